@@ -1,0 +1,28 @@
+package app.auth.response;
+
+import app.network.ApiResult;
+
+public final class AuthErrorMapper<T, R> implements g.b.a.e.c {
+    public final AuthSession model;
+
+    @Override
+    public Object a(Object o) {
+        Throwable error = (Throwable) o;
+        error.printStackTrace();
+        String defaultError = model.fallback.text;
+        ApiResult result;
+        // A w.j_2 error shows its code. Any other error shows the session's fallback text.
+        if (error instanceof w.j_2) {
+            j.e.b.l.e.a().b(error);
+            result = new ApiResult.Error("Error. Code: " + ((w.j_2) error).e);
+        } else {
+            j.e.b.l.e.a().b(error);
+            result = new ApiResult.Failure(defaultError);
+        }
+        return result;
+    }
+
+    public AuthErrorMapper(AuthSession model) {
+        this.model = model;
+    }
+}

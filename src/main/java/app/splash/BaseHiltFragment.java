@@ -1,0 +1,104 @@
+package app.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import io.bribenix.featuresplash.SplashFragment;
+
+import p.l.d.m;
+import p.o.w_2;
+
+public abstract class BaseHiltFragment extends m implements q.a.b.b {
+  public ContextWrapper contextWrapper;
+  public volatile q.a.a.c.c.f componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public BaseHiltFragment() {
+  }
+
+  public BaseHiltFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Double-checked locking: the volatile field plus the lock create the component manager once,
+   * even across threads.
+   */
+  @Override
+  public final Object g() {
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = new q.a.a.c.c.f(this);
+        }
+      }
+    }
+    return this.componentManager.g();
+  }
+
+  public final void initContextWrapper() {
+    if (this.contextWrapper == null) {
+      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.q(), this);
+    }
+  }
+
+  @Override
+  public void U(Activity activity) {
+    this.I = true;
+    ContextWrapper wrapper = this.contextWrapper;
+    // Rejects re-attaching to a different activity; a first attach has no wrapper yet and passes.
+    j.e.a.d.d.q.e.y(wrapper == null || q.a.a.c.c.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * Inflated views get a fragment-bound context wrapper around the parent inflater.
+   */
+  @Override
+  public LayoutInflater f0(Bundle savedInstanceState) {
+    LayoutInflater inflater = z();
+    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Both attach paths call this, and the flag keeps injection to once. The cast means only a
+   * SplashFragment can be injected.
+   */
+  public void inject() {
+    if (!this.injected) {
+      this.injected = true;
+      ((SplashFragmentInjector) g()).injectSplashFragment((SplashFragment) this);
+    }
+  }
+
+  @Override
+  public void V(Context context) {
+    super.V(context);
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * Returns null only before any context exists; otherwise always the wrapper, created on demand.
+   */
+  @Override
+  public Context q() {
+    if (super.q() == null && this.contextWrapper == null) {
+      return null;
+    }
+    initContextWrapper();
+    return this.contextWrapper;
+  }
+
+  @Override
+  public w_2.b r() {
+    return j.e.a.d.d.q.e.R(this, super.r());
+  }
+}

@@ -1,0 +1,80 @@
+package app.webview;
+
+import android.util.Log;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.ViewIds;
+
+import io.bribenix.webview.WebViewFragment;
+
+import kotlin.text.StringsKt;
+
+/**
+ * This WebView client calls the fragment's hideDepositStatic when a page navigates to a deposit id
+ * URL.
+ */
+public final class DepositRedirectWebViewClient extends WebViewClient {
+
+    public final WebViewFragment webFragment;
+
+    public DepositRedirectWebViewClient(WebViewFragment webViewFragment) {
+        this.webFragment = webViewFragment;
+    }
+
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String uri = request.getUrl().toString();
+        // Both the deposit/?id= and deposit?id= forms match. For example, .../deposit?id=5 calls
+        // hideDepositStatic and returns true, so the WebView loads nothing.
+        if (!StringsKt.contains(uri, "deposit/?id=", false)) {
+            String uri2 = request.getUrl().toString();
+            if (!StringsKt.contains(uri2, "deposit?id=", false)) {
+                view.loadUrl(request.getUrl().toString());
+                return false;
+            }
+        }
+        WebViewFragment.hideDepositStatic(this.webFragment, true);
+        return true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // This overload applies the same two patterns as the request-based one, for the string
+        // callback.
+        if (!StringsKt.contains(url, "deposit/?id=", false) && !StringsKt.contains(url, "deposit?id=", false)) {
+            view.loadUrl(url);
+            return false;
+        }
+        WebViewFragment.hideDepositStatic(this.webFragment, true);
+        return true;
+    }
+
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        // The error is recorded in Crashlytics and also logged under the tag errorCode, then the
+        // error container is shown.
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        FirebaseCrashlytics.getInstance().recordException(new Throwable("error "
+                + (webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null) + ' '
+                + (webResourceError != null ? webResourceError.getDescription() : null)));
+        StringBuilder sb = new StringBuilder();
+        sb.append("error ");
+        sb.append(webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null);
+        sb.append(' ');
+        sb.append(webResourceError != null ? webResourceError.getDescription() : null);
+        Log.d("errorCode", sb.toString());
+        LinearLayout errorContainer = (LinearLayout) this.webFragment.checkCachedView(ViewIds.errorContainer);
+        if (errorContainer != null) {
+
+            o.a.a.a.a.o0(errorContainer, true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package io.bribenix.feature_auth.viewmodel;
+
+import android.content.Context;
+
+import app.modules.auth.usecase.AuthUseCase;
+import app.auth.field.PasswordField;
+
+import p.o.o_2;
+import p.o.s_2;
+
+public final class AuthForgotViewModel extends PasswordField {
+    /**
+     * Starts at FIRST, so observers see that value before any change.
+     */
+    public final o_2<Step> step = new o_2<>(Step.FIRST);
+
+    public enum Step {
+        FIRST,
+        SECOND
+    }
+
+    public AuthForgotViewModel(AuthUseCase authUseCase, Context context, s_2 savedStateHandle) {
+        super(context);
+    }
+}
