@@ -36,7 +36,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.short_d_hours, Integer.valueOf(hours));
 
-        Intrinsics.b(string, "appContext.getString(R.string.short_d_hours, this)");
+        t.p.c.h.b(string, "appContext.getString(R.string.short_d_hours, this)");
         return string;
     }
 
@@ -44,7 +44,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.full_d_hours, Integer.valueOf(hours));
 
-        Intrinsics.b(string, "appContext.getString(R.string.full_d_hours, this)");
+        t.p.c.h.b(string, "appContext.getString(R.string.full_d_hours, this)");
         return string;
     }
 
@@ -52,7 +52,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.short_d_minutes, Integer.valueOf(minutes));
 
-        Intrinsics.b(string, "appContext.getString(R.s…ng.short_d_minutes, this)");
+        t.p.c.h.b(string, "appContext.getString(R.s…ng.short_d_minutes, this)");
         return string;
     }
 
@@ -60,7 +60,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.full_d_minutes, Integer.valueOf(minutes));
 
-        Intrinsics.b(string, "appContext.getString(R.s…ing.full_d_minutes, this)");
+        t.p.c.h.b(string, "appContext.getString(R.s…ing.full_d_minutes, this)");
         return string;
     }
 

@@ -64,7 +64,7 @@ public final class CurrencyTable {
     Iterator<Currency> iterator = currencies.iterator();
     while (iterator.hasNext()) {
       Currency candidate = iterator.next();
-      if (h.a(candidate.code, currency)) {
+      if (h.a(candidate.name, currency)) {
         presaved = candidate;
         break;
       }

@@ -18,12 +18,12 @@ public final class Currency {
     public Currency(String name, String symbol, int digits, double minAmount) {
 
         if (name == null) {
-            Intrinsics.f("name");
+            t.p.c.h.f("name");
             throw null;
         }
 
         if (symbol == null) {
-            Intrinsics.f("symbol");
+            t.p.c.h.f("symbol");
             throw null;
         }
 

@@ -17,7 +17,8 @@ import retrofit2.HttpException;
  */
 public abstract class ApiResult<T> {
 
-    public static final ApiResult.ResultFactory factory = new ApiResult.ResultFactory(null);
+    public static final ApiResult.Companion factory = new ApiResult.Companion(null);
+    public static final ApiResult.Companion Companion = factory;
 
     public ApiResult(DefaultConstructorMarker defaultConstructorMarker) {
     }
@@ -42,7 +43,7 @@ public abstract class ApiResult<T> {
         public Error(String error) {
 
             if (error == null) {
-                Intrinsics.f("error");
+                t.p.c.h.f("error");
                 throw null;
             }
 
@@ -58,12 +59,12 @@ public abstract class ApiResult<T> {
             super(error);
 
             if (error == null) {
-                Intrinsics.f("error");
+                t.p.c.h.f("error");
                 throw null;
             }
 
             if (field == null) {
-                Intrinsics.f("field");
+                t.p.c.h.f("field");
                 throw null;
             }
 
@@ -96,9 +97,9 @@ public abstract class ApiResult<T> {
         }
     }
 
-    public static final class ResultFactory {
+    public static final class Companion {
 
-        public ResultFactory(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -109,14 +110,14 @@ public abstract class ApiResult<T> {
         public final ApiResult fromError(Throwable throwable, String message) {
 
             if (throwable == null) {
-                Intrinsics.f("throwable");
+                t.p.c.h.f("throwable");
                 throw null;
             }
 
             if (throwable instanceof HttpException) {
                 j.e.b.l.e.a().b(throwable);
                 StringBuilder outline = new StringBuilder("Error. Code: ");
-                outline.append(((HttpException) throwable).e);
+                outline.append(((HttpException) throwable).code());
                 return new ApiResult.Error(outline.toString());
             }
 
@@ -147,7 +148,7 @@ public abstract class ApiResult<T> {
                             String field = apiError.getField();
                             // A form error without a field ends in a throw, not in a plain Error.
                             if (field == null) {
-                                Intrinsics.e();
+                                t.p.c.h.e();
                                 throw null;
                             }
                             formError = new FormError(message, field);
@@ -170,7 +171,7 @@ public abstract class ApiResult<T> {
                         String message = apiError.getMessage();
                         String field = apiError.getField();
                         if (field == null) {
-                            Intrinsics.e();
+                            t.p.c.h.e();
                             throw null;
                         }
                         result = new FormError(message, field);

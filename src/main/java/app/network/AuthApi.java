@@ -6,13 +6,14 @@ import io.bribenix.core.network.request.LoginBody;
 import io.bribenix.core.network.response.AuthResponse;
 import io.bribenix.core.network.response.base.ApiResponse;
 
-import w.j0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AuthApi {
 
-    @l("sign-in")
-    i<ApiResponse<AuthResponse>> signIn(@w.j0.a LoginBody loginBody);
+    @POST("sign-in")
+    i<ApiResponse<AuthResponse>> signIn(@Body LoginBody loginBody);
 
-    @l("sign-up")
-    i<ApiResponse<AuthResponse>> signUp(@w.j0.a LoginBody loginBody);
+    @POST("sign-up")
+    i<ApiResponse<AuthResponse>> signUp(@Body LoginBody loginBody);
 }

@@ -6,10 +6,11 @@ import io.bribenix.core.network.request.SessionBody;
 import io.bribenix.core.network.response.TouchResponse;
 import io.bribenix.core.network.response.base.ApiResponse;
 
-import w.j0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface SessionApi {
 
-    @l("touch")
-    i<ApiResponse<TouchResponse>> touch(@w.j0.a SessionBody sessionBody);
+    @POST("touch")
+    i<ApiResponse<TouchResponse>> touch(@Body SessionBody sessionBody);
 }

@@ -1,9 +1,9 @@
 package app.session;
 
 public final class Balances {
-  @j.e.c.b0.b("liveBalance")
+  @com.google.gson.annotations.SerializedName("liveBalance")
   public double liveBalance;
-  @j.e.c.b0.b("demoBalance")
+  @com.google.gson.annotations.SerializedName("demoBalance")
   public double demoBalance;
 
   public Balances(double liveBalance, double demoBalance) {

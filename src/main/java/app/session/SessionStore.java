@@ -6,8 +6,8 @@ import app.market.AccountMode;
 import app.market.Currency;
 
 import j.e.b.l.e;
-import j.e.c.j_2;
-import j.e.c.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -17,11 +17,11 @@ import t.p.c.h;
 public final class SessionStore {
   public TokenData tokens;
   public final SharedPreferences prefs;
-  public final j_2 gson;
+  public final Gson gson;
   public final g.b.a.h.a<AuthState> authState;
   public final g.b.a.h.a<Balances> balance;
 
-  public SessionStore(SharedPreferences prefs, SharedPreferences otherPrefs, j_2 gson) {
+  public SessionStore(SharedPreferences prefs, SharedPreferences otherPrefs, Gson gson) {
     this.prefs = prefs;
     this.gson = gson;
     g.b.a.h.a<AuthState> authSubject = g.b.a.h.a.f();
@@ -52,7 +52,7 @@ public final class SessionStore {
       try {
         String currencyJson = this.prefs.getString("PREF_CURRENCY", null);
         if (currencyJson != null) {
-          Object parsed = this.gson.b(currencyJson, Currency.class);
+          Object parsed = this.gson.fromJson(currencyJson, Currency.class);
           h.b(parsed, "gson.fromJson(it, Currency::class.java)");
           saveCurrency((Currency) parsed);
         }
@@ -93,9 +93,9 @@ public final class SessionStore {
     SharedPreferences.Editor editor = this.prefs.edit();
     StringWriter writer = new StringWriter();
     try {
-      this.gson.f(currency, Currency.class, this.gson.e(writer));
+      this.gson.toJson(currency, Currency.class, this.gson.newJsonWriter(writer));
     } catch (IOException ex) {
-      throw new p_2(ex);
+      throw new JsonIOException(ex);
     }
     editor.putString("PREF_CURRENCY", writer.toString()).apply();
   }

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.chart.ChartSettings;
-import app.chart.TimeMode;
+import app.chart.TimeIntervals.TimeMode;
 import app.currency.CurrencyTable;
 import app.market.Currency;
 import app.network.ApiConfig;

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import io.bribenix.featuresplash.SplashFragment;
 
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends m implements q.a.b.b {
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.q(), this);
+      this.contextWrapper = new FragmentContextWrapper(super.q(), this);
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends m implements q.a.b.b {
   @Override
   public LayoutInflater f0(Bundle savedInstanceState) {
     LayoutInflater inflater = z();
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   /**

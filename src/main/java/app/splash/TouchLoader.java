@@ -87,9 +87,9 @@ public final class TouchLoader<T> implements l<ApiResult<Boolean>> {
     ApiResult outcome;
     // Every error is reported. A w.j_2 puts its e value into the message; anything else becomes a
     // Failure with no message.
-    if (error instanceof w.j_2) {
+    if (error instanceof retrofit2.HttpException) {
       j.e.b.l.e.a().b(error);
-      outcome = new ApiResult.Error("Error. Code: " + ((w.j_2) error).e);
+      outcome = new ApiResult.Error("Error. Code: " + ((retrofit2.HttpException) error).code());
     } else {
       j.e.b.l.e.a().b(error);
       outcome = new ApiResult.Failure(null);

@@ -78,5 +78,14 @@ public final class ToastView extends FrameLayout {
   public static final class Companion {
     public Companion(t.p.c.f marker) {
     }
+
+    // Shows the message over the layout; once faded out, the toast takes itself off it.
+    public final ToastView show(FrameLayout layout, String message) {
+      ToastView toast = new ToastView(layout.getContext(), io.bribenix.marketviewer.R.drawable.toast_background);
+      toast.message = message;
+      toast.pendingActions.add(new RemoveToastAction(layout, toast, false, 0));
+      layout.addView(toast);
+      return toast;
+    }
   }
 }

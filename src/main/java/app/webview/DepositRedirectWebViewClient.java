@@ -16,7 +16,7 @@ import io.bribenix.webview.WebViewFragment;
 import kotlin.text.StringsKt;
 
 /**
- * This WebView client calls the fragment's hideDepositStatic when a page navigates to a deposit id
+ * This WebView client calls the fragment's closeDeposit when a page navigates to a deposit id
  * URL.
  */
 public final class DepositRedirectWebViewClient extends WebViewClient {
@@ -32,7 +32,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String uri = request.getUrl().toString();
         // Both the deposit/?id= and deposit?id= forms match. For example, .../deposit?id=5 calls
-        // hideDepositStatic and returns true, so the WebView loads nothing.
+        // closeDeposit and returns true, so the WebView loads nothing.
         if (!StringsKt.contains(uri, "deposit/?id=", false)) {
             String uri2 = request.getUrl().toString();
             if (!StringsKt.contains(uri2, "deposit?id=", false)) {
@@ -40,7 +40,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
                 return false;
             }
         }
-        WebViewFragment.hideDepositStatic(this.webFragment, true);
+        WebViewFragment.closeDeposit(this.webFragment, true);
         return true;
     }
 
@@ -52,7 +52,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
             view.loadUrl(url);
             return false;
         }
-        WebViewFragment.hideDepositStatic(this.webFragment, true);
+        WebViewFragment.closeDeposit(this.webFragment, true);
         return true;
     }
 
@@ -71,7 +71,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
         sb.append(' ');
         sb.append(webResourceError != null ? webResourceError.getDescription() : null);
         Log.d("errorCode", sb.toString());
-        LinearLayout errorContainer = (LinearLayout) this.webFragment.checkCachedView(ViewIds.errorContainer);
+        LinearLayout errorContainer = (LinearLayout) this.webFragment.findCachedView(ViewIds.errorContainer);
         if (errorContainer != null) {
 
             o.a.a.a.a.o0(errorContainer, true);

@@ -29,13 +29,13 @@ public final class TradeWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // Outside the trade pages the progress bar only shows while the error view is visible
         if (!StringsKt.contains(url, "/trade", false) && !StringsKt.contains(url, "/demo-trade", false)) {
-            View errorContainer = (LinearLayout) this.webFragment.checkCachedView(ViewIds.errorContainer);
+            View errorContainer = (LinearLayout) this.webFragment.findCachedView(ViewIds.errorContainer);
             // A missing error container counts as hidden, so the progress bar is left untouched.
             if (errorContainer == null || errorContainer.getVisibility() != View.VISIBLE) {
                 return;
             }
         }
-        ProgressBar progressBar = (ProgressBar) this.webFragment.checkCachedView(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) this.webFragment.findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
             o.a.a.a.a.o0(progressBar, true);
         }
@@ -49,7 +49,7 @@ public final class TradeWebViewClient extends WebViewClient {
         if (StringsKt.contains(uri, "/deposit", false)) {
             WebViewFragment webFragment = this.webFragment;
             String uri2 = request.getUrl().toString();
-            WebViewFragment.showDepositUrl(webFragment, uri2);
+            WebViewFragment.openDeposit(webFragment, uri2);
             return true;
         }
         // Every other link stays inside this WebView.
@@ -64,7 +64,7 @@ public final class TradeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (StringsKt.contains(url, "/deposit", false)) {
-            WebViewFragment.showDepositUrl(this.webFragment, url);
+            WebViewFragment.openDeposit(this.webFragment, url);
             return true;
         }
         view.loadUrl(url);
@@ -74,7 +74,7 @@ public final class TradeWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // The bar is hidden after every finished page, whatever its URL.
-        ProgressBar progressBar = (ProgressBar) this.webFragment.checkCachedView(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) this.webFragment.findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
 
             o.a.a.a.a.o0(progressBar, false);
@@ -89,7 +89,7 @@ public final class TradeWebViewClient extends WebViewClient {
                 + (webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null) + ' '
                 + (webResourceError != null ? webResourceError.getDescription() : null)));
         // Nothing in this client hides the error container again.
-        LinearLayout errorContainer = (LinearLayout) this.webFragment.checkCachedView(ViewIds.errorContainer);
+        LinearLayout errorContainer = (LinearLayout) this.webFragment.findCachedView(ViewIds.errorContainer);
         if (errorContainer != null) {
 
             o.a.a.a.a.o0(errorContainer, true);

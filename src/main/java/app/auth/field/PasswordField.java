@@ -6,6 +6,8 @@ import app.client.auth.R;
 
 import p.o.o_2;
 
+import t.p.c.h;
+
 public abstract class PasswordField extends EmailField {
     public final o_2<ValidatedValue<String>> passwordState;
 
@@ -45,6 +47,26 @@ public abstract class PasswordField extends EmailField {
                 // The state is changed in place, and the value is not passed back to passwordState
                 // afterwards.
                 passwordValue.state = invalid;
+            }
+        }
+    }
+
+    // Edits the password the same way setEmail edits the email.
+    public final void setPassword(String password) {
+        ValidatedValue<String> current = passwordState.d();
+        if (current == null || h.a(password, current.value)) {
+            return;
+        }
+        current.value = password;
+        current.setValid(true);
+        passwordState.j(current);
+    }
+
+    // An empty value is invalid too, whether or not it was ever edited.
+    public final void invalidateEmpty() {
+        for (ValidatedValue<String> field : java.util.Arrays.asList(emailState.d(), passwordState.d())) {
+            if (field != null && field.value.isEmpty()) {
+                field.setValid(false);
             }
         }
     }

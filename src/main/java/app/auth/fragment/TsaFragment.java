@@ -23,7 +23,7 @@ import p.o.y;
 import t.p.c.h;
 
 /**
- * Dialog with back, login and resend buttons, fed by five view-model streams; any errorEvent
+ * Dialog with back, login and resend buttons, fed by six view-model streams; any errorEvent
  * closes it.
  */
 public final class TsaFragment extends HiltDialogFragment {
@@ -76,6 +76,7 @@ public final class TsaFragment extends HiltDialogFragment {
         getViewModel().timerEvent.e(L(), new unnamed.TsaStateObserver(0, this));
         getViewModel().description.e(L(), new unnamed.TsaEventObserver(1, this));
         getViewModel().isPhoneFlow.e(L(), new unnamed.TsaStateObserver(1, this));
+        getViewModel().errorMessage.e(L(), new unnamed.TsaEventObserver(2, this));
     }
 
     public final t.d viewModelDelegate;

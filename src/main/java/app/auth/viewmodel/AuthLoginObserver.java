@@ -26,7 +26,7 @@ public final class AuthLoginObserver<T> implements g.b.a.e.b {
             }
         } else if (result instanceof ApiResult.Error || result instanceof ApiResult.ErrorList) {
             // Error and ErrorList results go to the view model for per-code handling.
-            AuthLoginViewModel.dispatchResult(viewModel, result);
+            AuthLoginViewModel.handleResult(viewModel, result);
         }
         // Loading is cleared for every result type, including ones matched by no branch.
         viewModel.loading.j(Boolean.FALSE);

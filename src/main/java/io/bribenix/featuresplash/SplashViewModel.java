@@ -3,7 +3,7 @@ package io.bribenix.featuresplash;
 import app.modules.core.BaseViewModel;
 import app.session.SessionStore;
 import app.splash.AccountUpdater;
-import app.modules.splash.LoadInitialDataSource;
+import app.splash.TouchLoader;
 
 import g.b.a.b.e;
 import g.b.a.b.i;
@@ -38,7 +38,7 @@ public final class SplashViewModel extends BaseViewModel {
         this.userRepository = sessionStore;
         this.loadInitialDataUseCase = updateAndSelectFirstAccountUseCase;
         AccountUpdater useCase = this.loadInitialDataUseCase;
-        LoadInitialDataSource source = new LoadInitialDataSource<>(useCase);
+        TouchLoader source = new TouchLoader<>(useCase);
         Objects.requireNonNull(source, "source is null");
         i single = new g.b.a.f.e.c.a<>(source);
         // Navigation waits for both the initial data and the splash timer.
@@ -117,7 +117,7 @@ public final class SplashViewModel extends BaseViewModel {
      * completed or failed subject.
      */
     public static final void updateDestination(SplashViewModel model) {
-        g.b.a.h.a authStateSubject = model.userRepository.authStateSubject;
+        g.b.a.h.a authStateSubject = model.userRepository.authState;
         // Reads the subject's current value without subscribing.
         Object current = authStateSubject.e_3.get();
         // A completed or failed subject holds no auth state.

@@ -181,14 +181,14 @@ public final class WebViewFragment extends HiltBaseFragment {
             TokenData sessionData = userRepository.tokens;
             String sessionToken;
             // A missing token becomes an empty string. All three headers are always sent.
-            if (sessionData == null || (sessionToken = sessionData.session) == null) {
+            if (sessionData == null || (sessionToken = sessionData.token) == null) {
                 sessionToken = "";
             }
             tokens[0] = new t.e<>("App-Session", sessionToken);
 
             TokenData recallerData = userRepository.tokens;
             if (recallerData != null) {
-                String storedRecaller = recallerData.recaller;
+                String storedRecaller = recallerData.refreshToken;
                 if (storedRecaller != null) {
                     recaller = storedRecaller;
                 }

@@ -42,7 +42,7 @@ public abstract class PasswordInputFragmentBase extends TextInputFragmentBase {
 	@Override
 	public void observeViewModel() {
 		super.observeViewModel();
-		final EmailField viewModel = getViewModel();
+		final PasswordField viewModel = getPasswordState();
 		// Lookup by id returns null before the view exists, so this must run only after view
 		// creation.
 		final TextInputEditText passwordEt = (TextInputEditText) ((EmailPasswordFragment) this).findCachedView(R.id.passwordEt);
@@ -56,7 +56,7 @@ public abstract class PasswordInputFragmentBase extends TextInputFragmentBase {
 	public void onFieldUpdated() {
 		final TextInputLayout passwordTil = (TextInputLayout) ((EmailPasswordFragment) this).findCachedView(R.id.passwordTil);
 		h.b(passwordTil, "passwordTil");
-		this.showError(passwordTil, getViewModel().passwordState.d());
+		this.showError(passwordTil, getPasswordState().passwordState.d());
 	}
 
 	public abstract PasswordField getPasswordState();

@@ -22,4 +22,16 @@ public final class AuthForgotViewModel extends PasswordField {
     public AuthForgotViewModel(AuthUseCase authUseCase, Context context, s_2 savedStateHandle) {
         super(context);
     }
+
+    // Moves to the second step once an email is entered; an untouched or empty one shows its error.
+    public final void send() {
+        resetValidity();
+        invalidateEmpty();
+        ValidatedValue<String> email = emailState.d();
+        if (email == null || !email.isValid()) {
+            errorEvent.j(Boolean.TRUE);
+            return;
+        }
+        step.j(Step.SECOND);
+    }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.modules.auth.usecase.AuthUseCase;
 import app.auth.field.PasswordField;
-import app.auth.field.ValidatedValue;
+import app.auth.field.EmailField.ValidatedValue;
 import app.modules.core.Event;
 import app.state.SettingsHolder;
 import app.market.Currency;
 import app.network.ApiResult;
+import app.auth.viewmodel.AuthLoginErrorObserver;
+import app.auth.viewmodel.AuthLoginObserver;
 
 import java.util.List;
 
@@ -33,6 +35,25 @@ public final class AuthLoginViewModel extends PasswordField {
         this.currencies = new o_2<>();
         // Seeded once from the settings held at construction time.
         this.currencies.j(this.currenciesUseCase.settings.currencies);
+    }
+
+    /**
+     * Signs in, or signs up with the chosen currency. Untouched or empty fields are marked invalid
+     * and shown without a call.
+     */
+    public final void submit(boolean loginMode) {
+        resetValidity();
+        invalidateEmpty();
+        if (!isPasswordValid()) {
+            errorEvent.j(Boolean.TRUE);
+            return;
+        }
+        loading.j(Boolean.TRUE);
+        String email = emailState.d().value;
+        String password = passwordState.d().value;
+        g.b.a.b.i call = loginMode ? useCase.signIn(email, password) : useCase.signUp(email, password, currency.d());
+        disposables.c(call.h(g.b.a.g.a.b).c(g.b.a.a.a.a.b())
+                .e(new AuthLoginObserver(this), new AuthLoginErrorObserver(this)));
     }
 
     /**

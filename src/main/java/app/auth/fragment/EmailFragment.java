@@ -1,0 +1,104 @@
+package app.auth.fragment;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.auth.R;
+import app.modules.auth.view.AuthViewModel;
+
+import io.bribenix.feature_auth.viewmodel.AuthForgotViewModel;
+
+import java.util.HashMap;
+
+import p.o.x_2;
+
+/**
+ * The forgot-password screen: the email, then the second step's text once it is sent.
+ */
+public final class EmailFragment extends HiltTextInputFragment {
+    public HashMap viewCache;
+
+    public final t.d viewModelDelegate = o.a.a.a.a.w(this, t.p.c.p_2.a(AuthForgotViewModel.class), new t.p.b.a<x_2>() {
+        @Override
+        public x_2 a() {
+            return EmailFragment.this.o();
+        }
+    }, null);
+
+    @Override
+    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_email, container, false);
+    }
+
+    @Override
+    public void s0(View view, Bundle savedInstanceState) {
+        super.s0(view, savedInstanceState);
+        final AuthForgotViewModel viewModel = getViewModel();
+        getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable text) {
+                viewModel.setEmail(text.toString());
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+        });
+        final TextView stepText = (TextView) findCachedView(R.id.stepText);
+        viewModel.step.e(L(), step -> stepText.setText(step == AuthForgotViewModel.Step.FIRST
+                ? R.string.forgot_first_step : R.string.forgot_second_step));
+        findCachedView(R.id.sendBtn).setOnClickListener(v -> viewModel.send());
+        findCachedView(R.id.backToLoginBtn).setOnClickListener(v -> ((AuthViewModel) getParentFragment()).showForm());
+    }
+
+    @Override
+    public AuthForgotViewModel getViewModel() {
+        return (AuthForgotViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public EditText getEditText() {
+        return (EditText) findCachedView(R.id.emailEt);
+    }
+
+    @Override
+    public TextInputLayout getInputLayout() {
+        return (TextInputLayout) findCachedView(R.id.emailTil);
+    }
+
+    @Override
+    public void onEventTriggered() {
+        showError(getInputLayout(), getViewModel().emailState.d());
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) viewCache = new HashMap<>();
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            if (K == null) return null;
+            view = K.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void d0() {
+        super.d0();
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

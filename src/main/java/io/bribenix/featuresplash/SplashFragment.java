@@ -1,0 +1,52 @@
+package io.bribenix.featuresplash;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.splash.BaseHiltFragment;
+
+import io.bribenix.marketviewer.R;
+
+import p.o.x_2;
+
+/**
+ * Shows the splash timer's progress, then hands the chosen screen to the activity.
+ */
+public final class SplashFragment extends BaseHiltFragment {
+
+    public final t.d viewModelDelegate = o.a.a.a.a.w(this, t.p.c.p_2.a(SplashViewModel.class), new t.p.b.a<x_2>() {
+        @Override
+        public x_2 a() {
+            return SplashFragment.this.o();
+        }
+    }, null);
+
+    public SplashFragment() {
+        super(R.layout.fragment_splash);
+    }
+
+    public final SplashViewModel getViewModel() {
+        return (SplashViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void s0(View view, Bundle savedInstanceState) {
+        final ProgressBar progress = view.findViewById(R.id.splashProgress);
+        getViewModel().timerSeconds.e(L(), progress::setProgress);
+        getViewModel().destination.e(L(), destination -> {
+            SplashListener listener = (SplashListener) m();
+            if (destination == SplashViewModel.Destination.Trade) {
+                listener.onWebViewRestart();
+            } else {
+                listener.onSplashFinished();
+            }
+        });
+    }
+
+    public interface SplashListener {
+        void onSplashFinished();
+
+        void onWebViewRestart();
+    }
+}

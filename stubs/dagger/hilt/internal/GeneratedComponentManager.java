@@ -1,0 +1,6 @@
+// Stand-in for Hilt's GeneratedComponentManager.
+package dagger.hilt.internal;
+
+public interface GeneratedComponentManager<T> {
+    T generatedComponent();
+}
