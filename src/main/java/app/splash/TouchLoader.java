@@ -85,7 +85,7 @@ public final class TouchLoader<T> implements l<ApiResult<Boolean>> {
       error = e;
     }
     ApiResult outcome;
-    // Every error is reported. A w.j_2 puts its e value into the message; anything else becomes a
+    // Every error is reported. An HttpException puts its code into the message; anything else becomes a
     // Failure with no message.
     if (error instanceof retrofit2.HttpException) {
       j.e.b.l.e.a().b(error);

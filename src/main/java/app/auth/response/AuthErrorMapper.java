@@ -11,7 +11,7 @@ public final class AuthErrorMapper<T, R> implements g.b.a.e.c {
         error.printStackTrace();
         String defaultError = model.fallback.text;
         ApiResult result;
-        // A w.j_2 error shows its code. Any other error shows the session's fallback text.
+        // An HttpException shows its code. Any other error shows the session's fallback text.
         if (error instanceof retrofit2.HttpException) {
             j.e.b.l.e.a().b(error);
             result = new ApiResult.Error("Error. Code: " + ((retrofit2.HttpException) error).code());
