@@ -23,6 +23,14 @@ public final class UsersGetRequest extends j.a.a.a.v.b {
     }
 
     public static final class UserInfo {
-        public UserInfo(String firstName, String lastName, String photo200) {}
+        public final String firstName;
+        public final String lastName;
+        public final String photo200;
+
+        public UserInfo(String firstName, String lastName, String photo200) {
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.photo200 = photo200;
+        }
     }
 }

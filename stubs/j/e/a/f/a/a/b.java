@@ -17,6 +17,9 @@ public final class b {
     /** Update flows started, in order. */
     public static final List<Flow> startedFlows = new CopyOnWriteArrayList<>();
 
+    /** Times the store was asked for update info. */
+    public static volatile int infoRequests;
+
     public static final class Flow {
         public final Activity activity;
         public final int updateType;
@@ -40,6 +43,7 @@ public final class b {
 
     /** getAppUpdateInfo: an already complete task. */
     public o_2<a> a() {
+        infoRequests++;
         int version = availableVersionCode;
         return new o_2<>(new s_2(version > 0 ? 2 : 1, version));
     }
