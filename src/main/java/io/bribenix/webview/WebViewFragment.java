@@ -406,8 +406,9 @@ public final class WebViewFragment extends HiltBaseFragment {
 
             WebViewCallbacks callback = (WebViewCallbacks) activityCallBack;
 
+            // The page calls this on the WebView's bridge thread; the screen changes on the main one.
             if (callback != null)
-                callback.onAuthRequired();
+                activity.runOnUiThread(callback::onAuthRequired);
         }
     }
 
