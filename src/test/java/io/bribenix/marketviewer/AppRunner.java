@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app as a user would: the broker stand-in on this machine, the app pointed at it through
@@ -35,6 +36,17 @@ public abstract class AppRunner {
     @AfterClass
     public static void stopBroker() {
         broker.stop();
+    }
+
+    // Stores the account's session where SessionStore reads it and rebuilds the app's graph, as a new
+    // start would; returns the session and recaller.
+    protected static String[] storeSession(String email) {
+        MarketApp app = (MarketApp) RuntimeEnvironment.getApplication();
+        String[] session = broker.openSession(email);
+        app.getSharedPreferences("session", 0).edit()
+                .putString("PREF_TOKEN", session[0]).putString("PREF_RECALLER", session[1]).commit();
+        app.onCreate();
+        return session;
     }
 
     protected static MainActivity launch() {

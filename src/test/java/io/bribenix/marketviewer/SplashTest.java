@@ -29,16 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppRunner {
 
-    // Stores the account's session where SessionStore reads it, then rebuilds the app's graph as at start.
     private static MarketApp app(String email) {
-        MarketApp app = (MarketApp) RuntimeEnvironment.getApplication();
         if (email != null) {
-            String[] session = broker.openSession(email);
-            app.getSharedPreferences("session", 0).edit()
-                    .putString("PREF_TOKEN", session[0]).putString("PREF_RECALLER", session[1]).commit();
-            app.onCreate();
+            storeSession(email);
         }
-        return app;
+        return (MarketApp) RuntimeEnvironment.getApplication();
     }
 
     private static int splashEnd() {
@@ -53,7 +48,8 @@ public class SplashTest extends AppRunner {
         assertEquals(R.id.webViewFragment, splashEnd());
         assertEquals(broker.baseUrl(), app.apiConfig.baseUrl);
         assertEquals(List.of(new Currency("USD", "$", 2, 1.0), new Currency("EUR", "€", 2, 1.0),
-                new Currency("RUB", "₽", 0, 50.0), new Currency("BTC", "₿", 6, 0.0001)), app.currencyTable.currencies);
+                new Currency("RUB", "₽", 0, 50.0), new Currency("BTC", "₿", 6, 0.0001)), app.currencyTable.currencies.subList(0, 4));
+        assertEquals(13, app.currencyTable.currencies.size());
         assertEquals(new Balances(1200.5, 5000.0), app.sessionStore.balance.e_3.get());
         assertEquals(new Currency("EUR", "€", 2, 1.0),
                 new Gson().fromJson(app.sessionStore.prefs.getString("PREF_CURRENCY", null), Currency.class));

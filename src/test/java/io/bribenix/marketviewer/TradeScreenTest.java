@@ -64,10 +64,7 @@ public class TradeScreenTest extends AppRunner {
 
     @Test
     public void storedSessionOpensTradeWithSessionHeaders() {
-        String[] tokens = broker.openSession("trader@example.com");
-        app.getSharedPreferences("session", 0).edit()
-                .putString("PREF_TOKEN", tokens[0]).putString("PREF_RECALLER", tokens[1]).commit();
-        app.onCreate();
+        String[] tokens = storeSession("trader@example.com");
         activity = launch();
         assertEquals(app.getColor(R.color.general_white), activity.getWindow().getStatusBarColor());
         List<Integer> colors = new ArrayList<>();
