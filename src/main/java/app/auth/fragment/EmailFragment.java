@@ -1,8 +1,6 @@
 package app.auth.fragment;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,20 +40,7 @@ public final class EmailFragment extends HiltTextInputFragment {
     public void s0(View view, Bundle savedInstanceState) {
         super.s0(view, savedInstanceState);
         final AuthForgotViewModel viewModel = getViewModel();
-        getEditText().addTextChangedListener(new TextWatcher() {
-            @Override
-            public void afterTextChanged(Editable text) {
-                viewModel.setEmail(text.toString());
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence text, int start, int before, int count) {
-            }
-        });
+        getEditText().addTextChangedListener(new FieldWatcher(viewModel::setEmail));
         final TextView stepText = (TextView) findCachedView(R.id.stepText);
         viewModel.step.e(L(), step -> stepText.setText(step == AuthForgotViewModel.Step.FIRST
                 ? R.string.forgot_first_step : R.string.forgot_second_step));

@@ -1,8 +1,6 @@
 package app.auth.fragment;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +49,8 @@ public final class EmailPasswordFragment extends HiltPasswordInputFragment {
     public void s0(View view, Bundle savedInstanceState) {
         super.s0(view, savedInstanceState);
         final AuthLoginViewModel viewModel = getPasswordState();
-        getEditText().addTextChangedListener(new FieldWatcher(true));
-        ((EditText) findCachedView(R.id.passwordEt)).addTextChangedListener(new FieldWatcher(false));
+        getEditText().addTextChangedListener(new FieldWatcher(viewModel::setEmail));
+        ((EditText) findCachedView(R.id.passwordEt)).addTextChangedListener(new FieldWatcher(viewModel::setPassword));
 
         final Spinner currencySpinner = (Spinner) findCachedView(R.id.currencySpinner);
         viewModel.currencies.e(L(), new p.o.p_2<List<Currency>>() {
@@ -140,32 +138,6 @@ public final class EmailPasswordFragment extends HiltPasswordInputFragment {
         super.d0();
         if (viewCache != null) {
             viewCache.clear();
-        }
-    }
-
-    // Hands what the user types to the email or the password state.
-    public final class FieldWatcher implements TextWatcher {
-        public final boolean email;
-
-        public FieldWatcher(boolean email) {
-            this.email = email;
-        }
-
-        @Override
-        public void afterTextChanged(Editable text) {
-            if (email) {
-                getPasswordState().setEmail(text.toString());
-            } else {
-                getPasswordState().setPassword(text.toString());
-            }
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence text, int start, int before, int count) {
         }
     }
 }
