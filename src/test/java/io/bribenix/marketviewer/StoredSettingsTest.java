@@ -16,6 +16,8 @@ import app.session.SessionStore.AuthState;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +50,14 @@ public class StoredSettingsTest {
         assertChart("15m", ChartType.HeikenAshi);
         prefs.edit().putInt("PREF_PERIOD_ID", 42).putInt("PREF_CHART_TYPE", 7).commit();
         assertChart("15s", ChartType.Area);
+    }
+
+    @Test
+    public void intervalTextsComeFromLocalisedStrings() {
+        List<TimeIntervals.TimeInterval> intervals = new TimeIntervals(context).intervals;
+        assertEquals("45m", intervals.get(7).text);
+        assertEquals("1 hour", intervals.get(8).bigText);
+        assertEquals("4 hours", intervals.get(11).bigText);
     }
 
     private void assertChart(String period, ChartType type) {
