@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -165,6 +167,17 @@ public class TradeScreenTest extends AppRunner {
         assertTrue(app.sessionStore.prefs.getAll().isEmpty());
         assertEquals(SessionStore.AuthState.Unauthorized, app.sessionStore.authState.e_3.get());
         assertEquals(app.getColor(R.color.general_white), activity.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void savedUrlIsReloadedWithoutHeaders() {
+        trade();
+        String url = page.getUrl();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, new Bundle());
+        assertEquals(url, WebViewFragment.lastUrl);
+        ShadowWebView p = trade();
+        assertEquals(url, p.getLastLoadedUrl());
+        assertNull(p.getLastAdditionalHttpHeaders());
     }
 
     // A finished sign-in: tokens saved, then the dismissed auth opens trade.
