@@ -15,20 +15,4 @@ public final class LoginBody {
         this.currency = currency;
         this.code = code;
     }
-
-    public final String getEmail() {
-        return this.email;
-    }
-
-    public final String getPassword() {
-        return this.password;
-    }
-
-    public final String getCurrency() {
-        return this.currency;
-    }
-
-    public final String getCode() {
-        return this.code;
-    }
 }

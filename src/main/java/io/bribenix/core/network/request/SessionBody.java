@@ -11,12 +11,4 @@ public final class SessionBody {
         this.session = session;
         this.recaller = recaller;
     }
-
-    public final String getSession() {
-        return this.session;
-    }
-
-    public final String getRecaller() {
-        return this.recaller;
-    }
 }
