@@ -29,10 +29,6 @@ public class Lifecycle {
         observers.add(observer);
     }
 
-    public void removeObserver(Observer observer) {
-        observers.remove(observer);
-    }
-
     public void setCurrentState(State newState) {
         if (state == newState || state == State.DESTROYED) {
             return;

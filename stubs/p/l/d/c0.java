@@ -30,15 +30,6 @@ public class c0 {
         return null;
     }
 
-    public m findFragmentByTag(String tag) {
-        for (m fragment : added) {
-            if (tag != null && tag.equals(fragment.tag)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     // getFragments
     public List<m> L() {
         return new ArrayList<>(added);

@@ -82,10 +82,6 @@ public class m implements y, LifecycleOwner {
         return childManager;
     }
 
-    public final c0 getParentFragmentManager() {
-        return fragmentManager;
-    }
-
     public final m getParentFragment() {
         return parentFragment;
     }

@@ -6,13 +6,9 @@ package t.p.c;
  * Function1&lt;P, Boolean&gt; of the app's subclasses that extend this raw type and implement t.p.b.l.
  */
 public abstract class i {
-    private final int arity;
+    public final int arity;
 
     public i(int arity) {
         this.arity = arity;
-    }
-
-    public int getArity() {
-        return arity;
     }
 }
