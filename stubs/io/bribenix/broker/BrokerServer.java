@@ -174,12 +174,12 @@ public final class BrokerServer {
                 String code = str(in, "code");
                 if (a.otpType == null || a.otpType.isEmpty()) {
                     result = fullAuth(a);
-                } else if (code == null) {
+                } else if (!in.has("code")) {
                     String fresh = String.format("%06d", random.nextInt(1_000_000));
                     codes.put(email, fresh);
                     System.out.println("[broker stand-in] " + a.otpType + " code for " + email + ": " + fresh);
                     result = Map.of("otpType", a.otpType, "session", token());
-                } else if (code.equals(codes.get(email))) {
+                } else if (code != null && code.equals(codes.get(email))) {
                     codes.remove(email);
                     result = fullAuth(a);
                 } else {

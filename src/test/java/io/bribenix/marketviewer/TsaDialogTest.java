@@ -89,6 +89,19 @@ public class TsaDialogTest extends AppRunner {
     }
 
     @Test
+    public void emptyCodeShowsCodeErrorAndKeepsPendingCode() {
+        Dialog dialog = signIn(OTP);
+        String pending = broker.pendingCode(OTP);
+        enterCode(dialog, "");
+        assertEquals("Wrong code", message(dialog));
+        assertTrue(dialog.isShowing());
+        assertNull(storedToken());
+        assertEquals(pending, broker.pendingCode(OTP));
+        enterCode(dialog, pending);
+        assertTradeOpened(dialog);
+    }
+
+    @Test
     public void resendIssuesNewCodeAndCountsDown() {
         Dialog dialog = signIn(OTP);
         String first = broker.pendingCode(OTP);
