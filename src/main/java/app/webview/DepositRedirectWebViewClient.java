@@ -32,12 +32,13 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String uri = request.getUrl().toString();
         // Both the deposit/?id= and deposit?id= forms match. For example, .../deposit?id=5 calls
-        // closeDeposit and returns true, so the WebView loads nothing.
+        // closeDeposit and returns true, so the WebView loads nothing. Any other link is loaded
+        // here once, and true keeps the WebView from loading it again.
         if (!StringsKt.contains(uri, "deposit/?id=", false)) {
             String uri2 = request.getUrl().toString();
             if (!StringsKt.contains(uri2, "deposit?id=", false)) {
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
         }
         WebViewFragment.closeDeposit(this.webFragment, true);
@@ -50,7 +51,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
         // callback.
         if (!StringsKt.contains(url, "deposit/?id=", false) && !StringsKt.contains(url, "deposit?id=", false)) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
         WebViewFragment.closeDeposit(this.webFragment, true);
         return true;
@@ -60,7 +61,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         // The error is recorded in Crashlytics and also logged under the tag errorCode, then the
-        // error container is shown.
+        // error container is shown for a failed page.
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         FirebaseCrashlytics.getInstance().recordException(new Throwable("error "
                 + (webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null) + ' '
@@ -72,7 +73,8 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
         sb.append(webResourceError != null ? webResourceError.getDescription() : null);
         Log.d("errorCode", sb.toString());
         LinearLayout errorContainer = (LinearLayout) this.webFragment.findCachedView(ViewIds.errorContainer);
-        if (errorContainer != null) {
+        // Only a failed page shows it; a failed image or script on a loaded page does not.
+        if (errorContainer != null && webResourceRequest.isForMainFrame()) {
 
             o.a.a.a.a.o0(errorContainer, true);
         }

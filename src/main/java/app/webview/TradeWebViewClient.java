@@ -52,9 +52,10 @@ public final class TradeWebViewClient extends WebViewClient {
             WebViewFragment.openDeposit(webFragment, uri2);
             return true;
         }
-        // Every other link stays inside this WebView.
+        // Every other link stays inside this WebView: loaded here once, and true keeps the WebView
+        // from loading it again.
         view.loadUrl(request.getUrl().toString());
-        return false;
+        return true;
     }
 
     /**
@@ -68,7 +69,7 @@ public final class TradeWebViewClient extends WebViewClient {
             return true;
         }
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
     @Override
@@ -90,7 +91,8 @@ public final class TradeWebViewClient extends WebViewClient {
                 + (webResourceError != null ? webResourceError.getDescription() : null)));
         // Nothing in this client hides the error container again.
         LinearLayout errorContainer = (LinearLayout) this.webFragment.findCachedView(ViewIds.errorContainer);
-        if (errorContainer != null) {
+        // Only a failed page shows it; a failed image or script on a loaded page does not.
+        if (errorContainer != null && webResourceRequest.isForMainFrame()) {
 
             o.a.a.a.a.o0(errorContainer, true);
         }

@@ -40,8 +40,8 @@ import util.android.view.ext.ViewExtensions;
 public final class WebViewFragment extends HiltBaseFragment {
 
     /**
-     * Static, so it outlives this fragment and later instances start from it. It is written only
-     * when state is saved.
+     * Static, so it outlives this fragment and later instances start from it. It is written when
+     * state is saved and cleared when the page asks for auth.
      */
     public static String lastUrl;
 
@@ -389,12 +389,13 @@ public final class WebViewFragment extends HiltBaseFragment {
         public final void requestAuth() {
 
             // Stored tokens, auth state and preferences are cleared before the activity is asked
-            // to show auth. Any load started afterwards then finds no old session.
+            // to show auth. Any load started afterwards then finds no old session or saved URL.
             userRepository.saveTokens(null);
 
             userRepository.authState.h(SessionStore.AuthState.Unauthorized);
 
             userRepository.prefs.edit().clear().apply();
+            lastUrl = null;
 
             p_2 activity = z0();
 

@@ -84,10 +84,13 @@ public class TradeScreenTest extends AppRunner {
     @Test
     public void depositLinkOpensOverlayAndIdLinkClosesItWithReload() {
         ShadowWebView p = trade(), d = shadowOf(deposit);
+        // An ordinary link is loaded by the client and kept from the WebView's own second load.
+        assertTrue(p.getWebViewClient().shouldOverrideUrlLoading(page, request("https://b/en/trade/history")));
+        assertEquals("https://b/en/trade/history", p.getLastLoadedUrl());
         assertTrue(p.getWebViewClient().shouldOverrideUrlLoading(page, request("https://b/en/deposit")));
         assertEquals(View.VISIBLE, overlay());
         assertEquals("https://b/en/deposit", d.getLastLoadedUrl());
-        d.getWebViewClient().shouldOverrideUrlLoading(deposit, request("https://pay/card"));
+        assertTrue(d.getWebViewClient().shouldOverrideUrlLoading(deposit, request("https://pay/card")));
         assertEquals("https://pay/card", d.getLastLoadedUrl());
         d.pushEntryToHistory("https://b/en/deposit");
         d.pushEntryToHistory("https://pay/card");
@@ -114,6 +117,10 @@ public class TradeScreenTest extends AppRunner {
         activity.findViewById(R.id.retryBtn).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(1, p.getReloadInvocations());
+        // A failed image or script on a loaded page, in either view, leaves the panel hidden.
+        p.getWebViewClient().onReceivedError(page, request("https://b/logo.png", false), null);
+        shadowOf(deposit).getWebViewClient().onReceivedError(deposit, request("https://pay/app.js", false), null);
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
@@ -157,6 +164,7 @@ public class TradeScreenTest extends AppRunner {
     @Test
     public void requestAuthFromPageClearsStoreAndShowsAuth() throws Exception {
         Object bridge = trade().getJavascriptInterface("BribenixAndroid");
+        new Instrumentation().callActivityOnSaveInstanceState(activity, new Bundle());
         // A WebView calls its bridge on a thread of its own.
         Thread bridgeThread = new Thread(((WebViewFragment.AuthBridge) bridge)::requestAuth);
         bridgeThread.start();
@@ -166,6 +174,7 @@ public class TradeScreenTest extends AppRunner {
         assertNull(app.sessionStore.tokens);
         assertTrue(app.sessionStore.prefs.getAll().isEmpty());
         assertEquals(SessionStore.AuthState.Unauthorized, app.sessionStore.authState.e_3.get());
+        assertNull(WebViewFragment.lastUrl);
         assertEquals(app.getColor(R.color.general_white), activity.getWindow().getStatusBarColor());
     }
 
@@ -208,9 +217,13 @@ public class TradeScreenTest extends AppRunner {
     }
 
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }

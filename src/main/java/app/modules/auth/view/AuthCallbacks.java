@@ -10,7 +10,7 @@ import p.l.d.m;
  * opens over the screen.
  */
 public final class AuthCallbacks {
-    // The initializer that created the form.
+    // The auth screen that created the form.
     public final Object source;
 
     public AuthCallbacks(Object source) {

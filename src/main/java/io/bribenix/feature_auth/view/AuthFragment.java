@@ -35,7 +35,7 @@ public final class AuthFragment extends m implements ActivityResultListener {
             @Override
             public Object a() {
                 AuthViewModel viewModel = new AuthViewModel();
-                viewModel.callbacks = new AuthCallbacks(this);
+                viewModel.callbacks = new AuthCallbacks(AuthFragment.this);
                 return viewModel;
             }
 
