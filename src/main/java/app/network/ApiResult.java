@@ -1,5 +1,7 @@
 package app.network;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import io.bribenix.core.network.response.base.ApiResponse;
 
 import java.util.ArrayList;
@@ -115,13 +117,13 @@ public abstract class ApiResult<T> {
             }
 
             if (throwable instanceof HttpException) {
-                j.e.b.l.e.a().b(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
                 StringBuilder outline = new StringBuilder("Error. Code: ");
                 outline.append(((HttpException) throwable).code());
                 return new ApiResult.Error(outline.toString());
             }
 
-            j.e.b.l.e.a().b(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             return new ApiResult.Failure(message);
         }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.market.AccountMode;
 import app.market.Currency;
 
-import j.e.b.l.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
@@ -57,7 +57,7 @@ public final class SessionStore {
           saveCurrency((Currency) parsed);
         }
       } catch (Exception ex) {
-        e.a().b(ex);
+        FirebaseCrashlytics.getInstance().recordException(ex);
       }
     }
   }

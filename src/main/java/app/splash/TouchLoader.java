@@ -1,5 +1,7 @@
 package app.splash;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.currency.CurrencyTable;
 import app.market.Currency;
 import app.network.ApiResult;
@@ -88,10 +90,10 @@ public final class TouchLoader<T> implements l<ApiResult<Boolean>> {
     // Every error is reported. An HttpException puts its code into the message; anything else becomes a
     // Failure with no message.
     if (error instanceof retrofit2.HttpException) {
-      j.e.b.l.e.a().b(error);
+      FirebaseCrashlytics.getInstance().recordException(error);
       outcome = new ApiResult.Error("Error. Code: " + ((retrofit2.HttpException) error).code());
     } else {
-      j.e.b.l.e.a().b(error);
+      FirebaseCrashlytics.getInstance().recordException(error);
       outcome = new ApiResult.Failure(null);
     }
     ((g.b.a.f.e.c.a.a_2) emitter).a(outcome);

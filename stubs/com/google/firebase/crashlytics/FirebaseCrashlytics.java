@@ -6,15 +6,17 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class FirebaseCrashlytics {
+public final class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
     /** Every throwable recorded, in order (for tests to inspect). */
     public final List<Throwable> recorded = new CopyOnWriteArrayList<>();
 
-    protected FirebaseCrashlytics() {}
+    private FirebaseCrashlytics() {}
 
-    /** The one shared instance (the same object as j.e.b.l.e.a()). */
+    /** The one shared instance. */
     public static FirebaseCrashlytics getInstance() {
-        return j.e.b.l.e.a();
+        return INSTANCE;
     }
 
     public void recordException(Throwable throwable) {

@@ -1,5 +1,7 @@
 package app.auth.response;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.network.ApiResult;
 
 public final class AuthErrorMapper<T, R> implements g.b.a.e.c {
@@ -13,10 +15,10 @@ public final class AuthErrorMapper<T, R> implements g.b.a.e.c {
         ApiResult result;
         // An HttpException shows its code. Any other error shows the session's fallback text.
         if (error instanceof retrofit2.HttpException) {
-            j.e.b.l.e.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             result = new ApiResult.Error("Error. Code: " + ((retrofit2.HttpException) error).code());
         } else {
-            j.e.b.l.e.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             result = new ApiResult.Failure(defaultError);
         }
         return result;
