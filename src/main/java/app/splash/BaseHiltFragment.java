@@ -6,16 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.bribenix.featuresplash.SplashFragment;
 
 import p.l.d.m;
 import p.o.w_2;
 
-public abstract class BaseHiltFragment extends m implements q.a.b.b {
+public abstract class BaseHiltFragment extends m implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
-  public volatile q.a.a.c.c.f componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -31,15 +33,15 @@ public abstract class BaseHiltFragment extends m implements q.a.b.b {
    * even across threads.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new q.a.a.c.c.f(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return this.componentManager.g();
+    return this.componentManager.generatedComponent();
   }
 
   public final void initContextWrapper() {
@@ -53,7 +55,7 @@ public abstract class BaseHiltFragment extends m implements q.a.b.b {
     this.I = true;
     ContextWrapper wrapper = this.contextWrapper;
     // Rejects re-attaching to a different activity; a first attach has no wrapper yet and passes.
-    j.e.a.d.d.q.e.y(wrapper == null || q.a.a.c.c.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    j.e.a.d.d.q.e.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -74,7 +76,7 @@ public abstract class BaseHiltFragment extends m implements q.a.b.b {
   public void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((SplashFragmentInjector) g()).injectSplashFragment((SplashFragment) this);
+      ((SplashFragmentInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
     }
   }
 

@@ -6,19 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import p.o.w_2;
 
 /**
  * Dialog injection base; injectIfNeeded casts to TsaFragment, so only that subclass works here.
  */
-public abstract class HiltDialogFragment extends p.l.d.l implements q.a.b.b {
+public abstract class HiltDialogFragment extends p.l.d.l implements GeneratedComponentManager {
 
 	/**
-	 * Component manager, created lazily in {@link #g()}.
+	 * Component manager, created lazily in {@link #generatedComponent()}.
 	 */
-	public volatile q.a.a.c.c.f componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -30,7 +32,7 @@ public abstract class HiltDialogFragment extends p.l.d.l implements q.a.b.b {
 		I = true;
 		ContextWrapper contextWrapper = componentContext;
 		// True only on first attach or re-attach to the same activity the wrapper was built for.
-		j.e.a.d.d.q.e.y(contextWrapper == null || q.a.a.c.c.f.b(contextWrapper) == activity,
+		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -69,16 +71,16 @@ public abstract class HiltDialogFragment extends p.l.d.l implements q.a.b.b {
 	}
 
 	@Override
-	public final Object g() {
+	public final Object generatedComponent() {
 		// Volatile read outside the lock, recheck inside: one manager, never seen half-built.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new q.a.a.c.c.f(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	/**
@@ -88,7 +90,7 @@ public abstract class HiltDialogFragment extends p.l.d.l implements q.a.b.b {
 		if (!injected) {
 			// Flag set before inject; attach paths run it once.
 			injected = true;
-			((TsaFragmentComponent) g()).inject((TsaFragment) this);
+			((TsaFragmentComponent) generatedComponent()).inject((TsaFragment) this);
 		}
 	}
 

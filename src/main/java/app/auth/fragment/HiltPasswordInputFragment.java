@@ -6,7 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth.field.EmailField;
 
@@ -18,12 +20,12 @@ import p.o.w_2;
  * Injection base for EmailPasswordFragment only; the cast in injectIfNeeded fails for any other
  * subclass.
  */
-public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBase implements q.a.b.b {
+public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBase implements GeneratedComponentManager {
 
 	/**
-	 * Component manager, created lazily in {@link #g()}.
+	 * Component manager, created lazily in {@link #generatedComponent()}.
 	 */
-	public volatile q.a.a.c.c.f componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -36,7 +38,7 @@ public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBas
 		ContextWrapper contextWrapper = componentContext;
 		// Passes only on first attach, or when the existing wrapper was built for this same
 		// activity.
-		j.e.a.d.d.q.e.y(contextWrapper == null || q.a.a.c.c.f.b(contextWrapper) == activity,
+		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -74,17 +76,17 @@ public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBas
 	}
 
 	@Override
-	public final Object g() {
+	public final Object generatedComponent() {
 		// The volatile field plus the lock create exactly one manager, even under concurrent first
 		// calls.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new q.a.a.c.c.f(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	/**
@@ -94,7 +96,7 @@ public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBas
 		if (!injected) {
 			// Set first so a second attach path skips injection.
 			injected = true;
-			((EmailPasswordFragmentComponent) g()).inject((EmailPasswordFragment) this);
+			((EmailPasswordFragmentComponent) generatedComponent()).inject((EmailPasswordFragment) this);
 		}
 	}
 

@@ -6,7 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth.fragment.base.TextInputFragmentBase;
 
@@ -16,12 +18,12 @@ import p.o.w_2;
  * Injection base for EmailFragment only: injectIfNeeded casts this to EmailFragment, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class HiltTextInputFragment extends TextInputFragmentBase implements q.a.b.b {
+public abstract class HiltTextInputFragment extends TextInputFragmentBase implements GeneratedComponentManager {
 
 	/**
-	 * Component manager, created lazily in {@link #g()}.
+	 * Component manager, created lazily in {@link #generatedComponent()}.
 	 */
-	public volatile q.a.a.c.c.f componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -34,7 +36,7 @@ public abstract class HiltTextInputFragment extends TextInputFragmentBase implem
 		ContextWrapper contextWrapper = componentContext;
 		// The condition holds only on the first attach, or when the existing wrapper already
 		// belongs to this same activity.
-		j.e.a.d.d.q.e.y(contextWrapper == null || q.a.a.c.c.f.b(contextWrapper) == activity,
+		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -73,17 +75,17 @@ public abstract class HiltTextInputFragment extends TextInputFragmentBase implem
 	}
 
 	@Override
-	public final Object g() {
+	public final Object generatedComponent() {
 		// Double-checked creation; the volatile field ensures an unlocked read never sees a
 		// half-built manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new q.a.a.c.c.f(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	/**
@@ -93,7 +95,7 @@ public abstract class HiltTextInputFragment extends TextInputFragmentBase implem
 		if (!injected) {
 			// The flag is set before injecting, so the two attach paths together inject only once.
 			injected = true;
-			((EmailFragmentComponent) g()).inject((EmailFragment) this);
+			((EmailFragmentComponent) generatedComponent()).inject((EmailFragment) this);
 		}
 	}
 
