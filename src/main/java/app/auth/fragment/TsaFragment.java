@@ -65,18 +65,18 @@ public final class TsaFragment extends HiltDialogFragment {
         TextView supportText = (TextView) findCachedView(R.id.supportText);
         h.b(supportText, "supportText");
         supportText.setText(Html.fromHtml(K(R.string.tsd_support)));
-        ((TextView) findCachedView(R.id.backBtn)).setOnClickListener(new unnamed.TsaClickListener(0, this));
-        ((TextView) findCachedView(R.id.loginBtn)).setOnClickListener(new unnamed.TsaClickListener(1, this));
-        ((TextView) findCachedView(R.id.resendBtn)).setOnClickListener(new unnamed.TsaClickListener(2, this));
+        ((TextView) findCachedView(R.id.backBtn)).setOnClickListener(new TsaClickListener(0, this));
+        ((TextView) findCachedView(R.id.loginBtn)).setOnClickListener(new TsaClickListener(1, this));
+        ((TextView) findCachedView(R.id.resendBtn)).setOnClickListener(new TsaClickListener(2, this));
 
         // errorEvent goes to TsaDismissObserver, which notifies the activity and closes this
         // dialog.
         getViewModel().errorEvent.e(L(), new TsaDismissObserver(this));
-        getViewModel().sentEvent.e(L(), new unnamed.TsaEventObserver(0, this));
-        getViewModel().timerEvent.e(L(), new unnamed.TsaStateObserver(0, this));
-        getViewModel().description.e(L(), new unnamed.TsaEventObserver(1, this));
-        getViewModel().isPhoneFlow.e(L(), new unnamed.TsaStateObserver(1, this));
-        getViewModel().errorMessage.e(L(), new unnamed.TsaEventObserver(2, this));
+        getViewModel().sentEvent.e(L(), new TsaEventObserver(0, this));
+        getViewModel().timerEvent.e(L(), new TsaStateObserver(0, this));
+        getViewModel().description.e(L(), new TsaEventObserver(1, this));
+        getViewModel().isPhoneFlow.e(L(), new TsaStateObserver(1, this));
+        getViewModel().errorMessage.e(L(), new TsaEventObserver(2, this));
     }
 
     public final t.d viewModelDelegate;

@@ -20,7 +20,6 @@ import p.l.d.m;
 
 import t.p.c.i;
 
-import unnamed.TabClickListener;
 
 /**
  * Hosts the login/register tabs and passes activity results on to its view model.

@@ -1,10 +1,9 @@
-package unnamed;
+package app.auth.fragment;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.auth.R;
-import app.auth.fragment.TsaFragment;
 import app.toast.ToastView;
 
 public final class TsaEventObserver implements p.o.p_2 {

@@ -1,10 +1,9 @@
-package unnamed;
+package app.auth.fragment;
 
 import android.view.View;
 import android.widget.EditText;
 
 import app.auth.R;
-import app.auth.fragment.TsaFragment;
 
 public final class TsaClickListener implements View.OnClickListener {
 

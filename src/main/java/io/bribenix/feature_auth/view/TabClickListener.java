@@ -1,8 +1,6 @@
-package unnamed;
+package io.bribenix.feature_auth.view;
 
 import android.view.View;
-
-import io.bribenix.feature_auth.view.AuthFragment;
 
 public final class TabClickListener implements View.OnClickListener {
 

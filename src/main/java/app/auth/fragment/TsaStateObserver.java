@@ -1,9 +1,10 @@
-package unnamed;
+package app.auth.fragment;
 
 import android.widget.TextView;
 
 import app.auth.R;
-import app.auth.fragment.TsaFragment;
+
+import util.android.view.ext.ViewExtensions;
 
 public final class TsaStateObserver implements p.o.p_2 {
 
@@ -22,7 +23,7 @@ public final class TsaStateObserver implements p.o.p_2 {
                 break;
             case 1:
                 // An authenticator app makes its own codes, so only the email flow can resend.
-                o.a.a.a.a.o0(resendBtn, !(Boolean) value);
+                ViewExtensions.setVisible(resendBtn, !(Boolean) value);
                 break;
             default:
                 throw null;
