@@ -15,6 +15,8 @@ import io.bribenix.webview.WebViewFragment;
 
 import kotlin.text.StringsKt;
 
+import util.android.view.ext.ViewExtensions;
+
 /**
  * This WebView client calls the fragment's closeDeposit when a page navigates to a deposit id
  * URL.
@@ -76,7 +78,7 @@ public final class DepositRedirectWebViewClient extends WebViewClient {
         // Only a failed page shows it; a failed image or script on a loaded page does not.
         if (errorContainer != null && webResourceRequest.isForMainFrame()) {
 
-            o.a.a.a.a.o0(errorContainer, true);
+            ViewExtensions.setVisible(errorContainer, true);
         }
     }
 }

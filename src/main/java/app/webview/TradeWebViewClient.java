@@ -17,6 +17,8 @@ import io.bribenix.webview.WebViewFragment;
 
 import kotlin.text.StringsKt;
 
+import util.android.view.ext.ViewExtensions;
+
 public final class TradeWebViewClient extends WebViewClient {
 
     public final WebViewFragment webFragment;
@@ -37,7 +39,7 @@ public final class TradeWebViewClient extends WebViewClient {
         }
         ProgressBar progressBar = (ProgressBar) this.webFragment.findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
-            o.a.a.a.a.o0(progressBar, true);
+            ViewExtensions.setVisible(progressBar, true);
         }
     }
 
@@ -78,7 +80,7 @@ public final class TradeWebViewClient extends WebViewClient {
         ProgressBar progressBar = (ProgressBar) this.webFragment.findCachedView(ViewIds.progressBar);
         if (progressBar != null) {
 
-            o.a.a.a.a.o0(progressBar, false);
+            ViewExtensions.setVisible(progressBar, false);
         }
     }
 
@@ -94,7 +96,7 @@ public final class TradeWebViewClient extends WebViewClient {
         // Only a failed page shows it; a failed image or script on a loaded page does not.
         if (errorContainer != null && webResourceRequest.isForMainFrame()) {
 
-            o.a.a.a.a.o0(errorContainer, true);
+            ViewExtensions.setVisible(errorContainer, true);
         }
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the app's merged helper class (minified; it joins the fragment view-model lazy and a view
-// visibility extension).
+// Stand-in for the app's merged helper class (minified; the fragment view-model lazy).
 package o.a.a.a;
-
-import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 
@@ -12,11 +9,6 @@ import p.o.x_2;
 
 public final class a {
     private a() {
-    }
-
-    // setVisible: VISIBLE or GONE.
-    public static void o0(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     // createViewModelLazy: the model comes from the produced store, through the produced factory or the fragment's own.

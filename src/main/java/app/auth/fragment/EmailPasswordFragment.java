@@ -26,6 +26,8 @@ import java.util.List;
 
 import p.o.x_2;
 
+import util.android.view.ext.ViewExtensions;
+
 /**
  * The sign-in / sign-up form: email and password, and in register mode the account currency.
  */
@@ -96,7 +98,7 @@ public final class EmailPasswordFragment extends HiltPasswordInputFragment {
     public void setLoginMode(boolean loginMode) {
         this.loginMode = loginMode;
         if (K != null) {
-            o.a.a.a.a.o0(findCachedView(R.id.currencySpinner), !loginMode);
+            ViewExtensions.setVisible(findCachedView(R.id.currencySpinner), !loginMode);
             ((Button) findCachedView(R.id.submitBtn)).setText(loginMode ? R.string.submit_login : R.string.submit_register);
         }
     }

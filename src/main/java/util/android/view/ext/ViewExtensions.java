@@ -8,6 +8,6 @@ public final class ViewExtensions {
 
     // VISIBLE when true, GONE otherwise.
     public static void setVisible(View view, boolean visible) {
-        o.a.a.a.a.o0(view, visible);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
