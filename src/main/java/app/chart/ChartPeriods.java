@@ -3,9 +3,8 @@ package app.chart;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import t.l.f;
 
 public final class ChartPeriods {
 
@@ -13,7 +12,7 @@ public final class ChartPeriods {
      * Ids 0 to 8 match list positions in ascending duration. For example, "1m" is 60,000 ms and
      * "1d" is 86,400,000 ms.
      */
-    public final List<Period> periods = f.B(new Period[]{new Period(0, "15s", TimeUnit.SECONDS.toMillis(15)), new Period(1, "1m", TimeUnit.MINUTES.toMillis(1)), new Period(2, "5m", TimeUnit.MINUTES.toMillis(5)), new Period(3, "10m", TimeUnit.MINUTES.toMillis(10)), new Period(4, "15m", TimeUnit.MINUTES.toMillis(15)), new Period(5, "30m", TimeUnit.MINUTES.toMillis(30)), new Period(6, "1h", TimeUnit.HOURS.toMillis(1)), new Period(7, "4h", TimeUnit.HOURS.toMillis(4)), new Period(8, "1d", TimeUnit.DAYS.toMillis(1))});
+    public final List<Period> periods = CollectionsKt.listOf(new Period[]{new Period(0, "15s", TimeUnit.SECONDS.toMillis(15)), new Period(1, "1m", TimeUnit.MINUTES.toMillis(1)), new Period(2, "5m", TimeUnit.MINUTES.toMillis(5)), new Period(3, "10m", TimeUnit.MINUTES.toMillis(10)), new Period(4, "15m", TimeUnit.MINUTES.toMillis(15)), new Period(5, "30m", TimeUnit.MINUTES.toMillis(30)), new Period(6, "1h", TimeUnit.HOURS.toMillis(1)), new Period(7, "4h", TimeUnit.HOURS.toMillis(4)), new Period(8, "1d", TimeUnit.DAYS.toMillis(1))});
 
     /**
      * Id 9 ("5s", 5,000 ms) is deliberately absent from the list, so a lookup over periods never

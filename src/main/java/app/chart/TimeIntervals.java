@@ -7,9 +7,8 @@ import app.StringIds;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import t.l.f;
 
 public final class TimeIntervals {
 
@@ -25,7 +24,7 @@ public final class TimeIntervals {
         // 45 minutes (2,700,000 ms) and id 11 is 4 hours (14,400,000 ms). The 1-hour entry uses
         // the singular full_d_hour string, while every other hour entry uses the plural
         // full_d_hours.
-        this.intervals = f.B(new TimeIntervals.TimeInterval[]{new TimeIntervals.TimeInterval(0, shortMinutes(1), fullMinutes(1), TimeUnit.MINUTES.toMillis(1L)), new TimeIntervals.TimeInterval(1, shortMinutes(2), fullMinutes(2), TimeUnit.MINUTES.toMillis(2L)), new TimeIntervals.TimeInterval(2, shortMinutes(3), fullMinutes(3), TimeUnit.MINUTES.toMillis(3L)), new TimeIntervals.TimeInterval(3, shortMinutes(5), fullMinutes(5), TimeUnit.MINUTES.toMillis(5L)), new TimeIntervals.TimeInterval(4, shortMinutes(10), fullMinutes(10), TimeUnit.MINUTES.toMillis(10L)), new TimeIntervals.TimeInterval(5, shortMinutes(15), fullMinutes(15), TimeUnit.MINUTES.toMillis(15L)), new TimeIntervals.TimeInterval(6, shortMinutes(30), fullMinutes(30), TimeUnit.MINUTES.toMillis(30L)), new TimeIntervals.TimeInterval(7, shortMinutes(45), fullMinutes(45), TimeUnit.MINUTES.toMillis(45L)), new TimeIntervals.TimeInterval(8, shortHours(1), context.getString(StringIds.full_d_hour, new Object[]{1}), TimeUnit.HOURS.toMillis(1L)), new TimeIntervals.TimeInterval(9, shortHours(2), fullHours(2), TimeUnit.HOURS.toMillis(2L)), new TimeIntervals.TimeInterval(10, shortHours(3), fullHours(3), TimeUnit.HOURS.toMillis(3L)), new TimeIntervals.TimeInterval(11, shortHours(4), fullHours(4), TimeUnit.HOURS.toMillis(4L))});
+        this.intervals = CollectionsKt.listOf(new TimeIntervals.TimeInterval[]{new TimeIntervals.TimeInterval(0, shortMinutes(1), fullMinutes(1), TimeUnit.MINUTES.toMillis(1L)), new TimeIntervals.TimeInterval(1, shortMinutes(2), fullMinutes(2), TimeUnit.MINUTES.toMillis(2L)), new TimeIntervals.TimeInterval(2, shortMinutes(3), fullMinutes(3), TimeUnit.MINUTES.toMillis(3L)), new TimeIntervals.TimeInterval(3, shortMinutes(5), fullMinutes(5), TimeUnit.MINUTES.toMillis(5L)), new TimeIntervals.TimeInterval(4, shortMinutes(10), fullMinutes(10), TimeUnit.MINUTES.toMillis(10L)), new TimeIntervals.TimeInterval(5, shortMinutes(15), fullMinutes(15), TimeUnit.MINUTES.toMillis(15L)), new TimeIntervals.TimeInterval(6, shortMinutes(30), fullMinutes(30), TimeUnit.MINUTES.toMillis(30L)), new TimeIntervals.TimeInterval(7, shortMinutes(45), fullMinutes(45), TimeUnit.MINUTES.toMillis(45L)), new TimeIntervals.TimeInterval(8, shortHours(1), context.getString(StringIds.full_d_hour, new Object[]{1}), TimeUnit.HOURS.toMillis(1L)), new TimeIntervals.TimeInterval(9, shortHours(2), fullHours(2), TimeUnit.HOURS.toMillis(2L)), new TimeIntervals.TimeInterval(10, shortHours(3), fullHours(3), TimeUnit.HOURS.toMillis(3L)), new TimeIntervals.TimeInterval(11, shortHours(4), fullHours(4), TimeUnit.HOURS.toMillis(4L))});
     }
 
     /**
@@ -36,7 +35,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.short_d_hours, Integer.valueOf(hours));
 
-        t.p.c.h.b(string, "appContext.getString(R.string.short_d_hours, this)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.string.short_d_hours, this)");
         return string;
     }
 
@@ -44,7 +43,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.full_d_hours, Integer.valueOf(hours));
 
-        t.p.c.h.b(string, "appContext.getString(R.string.full_d_hours, this)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.string.full_d_hours, this)");
         return string;
     }
 
@@ -52,7 +51,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.short_d_minutes, Integer.valueOf(minutes));
 
-        t.p.c.h.b(string, "appContext.getString(R.s…ng.short_d_minutes, this)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…ng.short_d_minutes, this)");
         return string;
     }
 
@@ -60,7 +59,7 @@ public final class TimeIntervals {
 
         String string = this.context.getString(StringIds.full_d_minutes, Integer.valueOf(minutes));
 
-        t.p.c.h.b(string, "appContext.getString(R.s…ing.full_d_minutes, this)");
+        Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s…ing.full_d_minutes, this)");
         return string;
     }
 

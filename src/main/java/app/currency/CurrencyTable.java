@@ -6,9 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import t.e;
-import t.l.f;
-import t.p.c.h;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults until a touch response replaces them. currencies and precisions are replaced
@@ -19,7 +20,7 @@ public final class CurrencyTable {
   public Map<String, Integer> precisions;
 
   public CurrencyTable() {
-    currencies = f.B(
+    currencies = CollectionsKt.listOf(
       new Currency("EUR", "\u20ac", 2, 1.0),
       new Currency("GBP", "\u00a3", 2, 1.0),
       new Currency("USD", "$", 2, 1.0),
@@ -34,20 +35,20 @@ public final class CurrencyTable {
       new Currency("UAH", "\u20b4", 2, 20.0),
       new Currency("VND", "\u20ab", 2, 25000.0)
     );
-    precisions = f.F(
-      new e("EUR", 2),
-      new e("GBP", 2),
-      new e("USD", 2),
-      new e("BTC", 6),
-      new e("BRL", 2),
-      new e("IDR", 2),
-      new e("MYR", 2),
-      new e("INR", 2),
-      new e("KZT", 2),
-      new e("RUB", 2),
-      new e("THB", 2),
-      new e("UAH", 2),
-      new e("VND", 2)
+    precisions = MapsKt.mapOf(
+      new Pair("EUR", 2),
+      new Pair("GBP", 2),
+      new Pair("USD", 2),
+      new Pair("BTC", 6),
+      new Pair("BRL", 2),
+      new Pair("IDR", 2),
+      new Pair("MYR", 2),
+      new Pair("INR", 2),
+      new Pair("KZT", 2),
+      new Pair("RUB", 2),
+      new Pair("THB", 2),
+      new Pair("UAH", 2),
+      new Pair("VND", 2)
     );
   }
 
@@ -57,14 +58,14 @@ public final class CurrencyTable {
    */
   public final double getRate(String currency) {
     if (currency == null) {
-      h.f("currency");
+      Intrinsics.checkNotNullParameter(currency, "currency");
       throw null;
     }
     Currency presaved = null;
     Iterator<Currency> iterator = currencies.iterator();
     while (iterator.hasNext()) {
       Currency candidate = iterator.next();
-      if (h.a(candidate.name, currency)) {
+      if (Intrinsics.areEqual(candidate.name, currency)) {
         presaved = candidate;
         break;
       }
@@ -78,7 +79,7 @@ public final class CurrencyTable {
    */
   public final int getPrecision(String currency) {
     if (currency == null) {
-      h.f("currency");
+      Intrinsics.checkNotNullParameter(currency, "currency");
       throw null;
     }
     Integer precision = precisions.get(currency);

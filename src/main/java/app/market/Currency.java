@@ -18,12 +18,12 @@ public final class Currency {
     public Currency(String name, String symbol, int digits, double minAmount) {
 
         if (name == null) {
-            t.p.c.h.f("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
 
         if (symbol == null) {
-            t.p.c.h.f("symbol");
+            Intrinsics.checkNotNullParameter(symbol, "symbol");
             throw null;
         }
 

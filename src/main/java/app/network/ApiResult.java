@@ -45,7 +45,7 @@ public abstract class ApiResult<T> {
         public Error(String error) {
 
             if (error == null) {
-                t.p.c.h.f("error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
             }
 
@@ -61,12 +61,12 @@ public abstract class ApiResult<T> {
             super(error);
 
             if (error == null) {
-                t.p.c.h.f("error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 throw null;
             }
 
             if (field == null) {
-                t.p.c.h.f("field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 throw null;
             }
 
@@ -112,7 +112,7 @@ public abstract class ApiResult<T> {
         public final ApiResult fromError(Throwable throwable, String message) {
 
             if (throwable == null) {
-                t.p.c.h.f("throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 throw null;
             }
 
@@ -150,7 +150,7 @@ public abstract class ApiResult<T> {
                             String field = apiError.getField();
                             // A form error without a field ends in a throw, not in a plain Error.
                             if (field == null) {
-                                t.p.c.h.e();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             formError = new FormError(message, field);
@@ -173,7 +173,7 @@ public abstract class ApiResult<T> {
                         String message = apiError.getMessage();
                         String field = apiError.getField();
                         if (field == null) {
-                            t.p.c.h.e();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         result = new FormError(message, field);

@@ -12,7 +12,7 @@ import com.google.gson.JsonIOException;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import t.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionStore {
   public TokenData tokens;
@@ -38,8 +38,8 @@ public final class SessionStore {
     if (accountType == null) {
       accountType = "PREF_ACCOUNT_TYPE_DEMO";
     }
-    h.b(accountType, "securePrefs.getString(PR\u2026?: PREF_ACCOUNT_TYPE_DEMO");
-    accountModeSubject.h(h.a(accountType, "PREF_ACCOUNT_TYPE_DEMO") ? AccountMode.Demo : AccountMode.Live);
+    Intrinsics.checkNotNullExpressionValue(accountType, "securePrefs.getString(PR\u2026?: PREF_ACCOUNT_TYPE_DEMO");
+    accountModeSubject.h(Intrinsics.areEqual(accountType, "PREF_ACCOUNT_TYPE_DEMO") ? AccountMode.Demo : AccountMode.Live);
     String token = this.prefs.getString("PREF_TOKEN", null);
     String recaller = this.prefs.getString("PREF_RECALLER", null);
     // Authorization is restored only when both stored tokens exist; otherwise the state stays
@@ -53,7 +53,7 @@ public final class SessionStore {
         String currencyJson = this.prefs.getString("PREF_CURRENCY", null);
         if (currencyJson != null) {
           Object parsed = this.gson.fromJson(currencyJson, Currency.class);
-          h.b(parsed, "gson.fromJson(it, Currency::class.java)");
+          Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(it, Currency::class.java)");
           saveCurrency((Currency) parsed);
         }
       } catch (Exception ex) {

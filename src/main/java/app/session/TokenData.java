@@ -1,6 +1,6 @@
 package app.session;
 
-import t.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenData {
   public final String token;
@@ -14,7 +14,7 @@ public final class TokenData {
       this.token = token;
       this.refreshToken = refreshToken;
     } else {
-      h.f("token");
+      Intrinsics.checkNotNullParameter(token, "token");
       throw null;
     }
   }
@@ -24,7 +24,7 @@ public final class TokenData {
     if (this != other) {
       if (other instanceof TokenData) {
         TokenData tokenData = (TokenData) other;
-        if (h.a(this.token, tokenData.token) && h.a(this.refreshToken, tokenData.refreshToken)) {
+        if (Intrinsics.areEqual(this.token, tokenData.token) && Intrinsics.areEqual(this.refreshToken, tokenData.refreshToken)) {
           return true;
         }
       }

@@ -6,7 +6,8 @@ import android.animation.ValueAnimator;
 
 import java.util.Iterator;
 
-import t.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CleanupListener extends AnimatorListenerAdapter {
   public final ToastView toast;
@@ -21,9 +22,9 @@ public final class CleanupListener extends AnimatorListenerAdapter {
     if (valueAnimator != null) {
       valueAnimator.cancel();
     }
-    Iterator<t.p.b.a<k>> iterator = this.toast.pendingActions.iterator();
+    Iterator<Function0<Unit>> iterator = this.toast.pendingActions.iterator();
     while (iterator.hasNext()) {
-      iterator.next().a();
+      iterator.next().invoke();
     }
     this.toast.pendingActions.clear();
   }

@@ -2,14 +2,15 @@ package app.toast;
 
 import android.widget.FrameLayout;
 
-import t.k;
-import t.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has the same type as ToastView.pendingActions entries; when run, it detaches the toast from
  * layout.
  */
-public final class RemoveToastAction extends i implements t.p.b.a<k> {
+public final class RemoveToastAction extends Lambda<Unit> implements Function0<Unit> {
   public final FrameLayout layout;
   public final ToastView toast;
 
@@ -20,8 +21,8 @@ public final class RemoveToastAction extends i implements t.p.b.a<k> {
   }
 
   @Override
-  public k a() {
+  public Unit invoke() {
     this.layout.removeView(this.toast);
-    return k.a;
+    return Unit.INSTANCE;
   }
 }

@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import t.k;
-import t.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set message before attaching, since it is read and rendered as HTML only when the view is
@@ -25,7 +27,7 @@ import t.p.c.h;
 public final class ToastView extends FrameLayout {
   public static final Companion companion = new Companion(null);
   public String message;
-  public List<t.p.b.a<k>> pendingActions;
+  public List<Function0<Unit>> pendingActions;
   public ValueAnimator animator;
   public HashMap _$_findViewCache;
 
@@ -41,7 +43,7 @@ public final class ToastView extends FrameLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     TextView textView = (TextView) _$_findCachedViewById(Ids.textView);
-    h.b(textView, "textView");
+    Intrinsics.checkNotNullExpressionValue(textView, "textView");
     textView.setText(Html.fromHtml(this.message));
     // The 0 to 100 values are never read; the animator only times the 3 second display before
     // FadeOutListener starts the fade-out.
@@ -76,7 +78,7 @@ public final class ToastView extends FrameLayout {
   }
 
   public static final class Companion {
-    public Companion(t.p.c.f marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     // Shows the message over the layout; once faded out, the toast takes itself off it.

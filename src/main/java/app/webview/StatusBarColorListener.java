@@ -10,6 +10,8 @@ import androidx.navigation.NavDestination;
 import io.bribenix.marketviewer.R;
 import io.bribenix.webview.MainActivity;
 
+import kotlin.collections.ArraysKt;
+
 public final class StatusBarColorListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
@@ -24,7 +26,7 @@ public final class StatusBarColorListener implements NavController.OnDestination
         // If the check on destinationIds and the new destination's id passes, the status bar turns
         // white. Otherwise it takes the general background colour. Every navigation sets one of
         // the two.
-        if(j.e.a.d.d.q.e.z(activity.destinationIds, destination.getId())) {
+        if(ArraysKt.contains(activity.destinationIds, destination.getId())) {
             Window w = activity.getWindow();
             w.setStatusBarColor(ContextCompat.getColor(activity,R.color.general_white));
         } else {

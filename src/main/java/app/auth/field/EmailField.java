@@ -6,9 +6,9 @@ import app.client.auth.R;
 import app.client.base.BaseViewModel;
 import app.client.base.LiveEvent;
 
-import p.o.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.p.c.h;
+import p.o.o_2;
 
 public abstract class EmailField extends BaseViewModel {
     public final Context context;
@@ -20,7 +20,7 @@ public abstract class EmailField extends BaseViewModel {
         ValidatedValue<String> current = this.emailState.d();
         // If the email is the same, the method returns early, so its state is not reset and it is
         // not passed back.
-        if (h.a(email, current != null ? current.value : null)) {
+        if (Intrinsics.areEqual(email, current != null ? current.value : null)) {
             return;
         }
         ValidatedValue<String> state = this.emailState.d();

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.client.auth.R;
 
-import p.o.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.p.c.h;
+import p.o.o_2;
 
 public abstract class PasswordField extends EmailField {
     public final o_2<ValidatedValue<String>> passwordState;
@@ -54,7 +54,7 @@ public abstract class PasswordField extends EmailField {
     // Edits the password the same way setEmail edits the email.
     public final void setPassword(String password) {
         ValidatedValue<String> current = passwordState.d();
-        if (current == null || h.a(password, current.value)) {
+        if (current == null || Intrinsics.areEqual(password, current.value)) {
             return;
         }
         current.value = password;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.R;
@@ -16,6 +18,10 @@ import io.bribenix.feature_auth.viewmodel.AuthForgotViewModel;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 import p.o.x_2;
 
 /**
@@ -24,9 +30,9 @@ import p.o.x_2;
 public final class EmailFragment extends HiltTextInputFragment {
     public HashMap viewCache;
 
-    public final t.d viewModelDelegate = o.a.a.a.a.w(this, t.p.c.p_2.a(AuthForgotViewModel.class), new t.p.b.a<x_2>() {
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthForgotViewModel.class), new Function0<x_2>() {
         @Override
-        public x_2 a() {
+        public x_2 invoke() {
             return EmailFragment.this.o();
         }
     }, null);

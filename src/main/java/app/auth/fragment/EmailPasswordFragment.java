@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.R;
@@ -24,6 +26,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 import p.o.x_2;
 
 import util.android.view.ext.ViewExtensions;
@@ -35,9 +41,9 @@ public final class EmailPasswordFragment extends HiltPasswordInputFragment {
     public HashMap viewCache;
     public boolean loginMode = true;
 
-    public final t.d viewModelDelegate = o.a.a.a.a.w(this, t.p.c.p_2.a(AuthLoginViewModel.class), new t.p.b.a<x_2>() {
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthLoginViewModel.class), new Function0<x_2>() {
         @Override
-        public x_2 a() {
+        public x_2 invoke() {
             return EmailPasswordFragment.this.o();
         }
     }, null);

@@ -9,18 +9,21 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import app.auth.R;
 
 import io.bribenix.feature_auth.viewmodel.TSAViewModel;
 
 import java.util.HashMap;
 
-import o.a.a.a.a;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import p.o.x_2;
 import p.o.y;
-
-import t.p.c.h;
 
 /**
  * Dialog with back, login and resend buttons, fed by six view-model streams; any errorEvent
@@ -32,7 +35,7 @@ public final class TsaFragment extends HiltDialogFragment {
     public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater never reaches inflate; this branch always ends in a throw.
         if (inflater == null) {
-            h.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.fragment_tsa, container, false);
@@ -53,7 +56,7 @@ public final class TsaFragment extends HiltDialogFragment {
     @Override
     public void s0(View view, Bundle savedInstanceState) {
         if (view == null) {
-            h.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         Dialog dialog = this.n0;
@@ -63,7 +66,7 @@ public final class TsaFragment extends HiltDialogFragment {
             window.setBackgroundDrawableResource(R.drawable.rounded_general_white_with_padding);
         }
         TextView supportText = (TextView) findCachedView(R.id.supportText);
-        h.b(supportText, "supportText");
+        Intrinsics.checkNotNullExpressionValue(supportText, "supportText");
         supportText.setText(Html.fromHtml(K(R.string.tsd_support)));
         ((TextView) findCachedView(R.id.backBtn)).setOnClickListener(new TsaClickListener(0, this));
         ((TextView) findCachedView(R.id.loginBtn)).setOnClickListener(new TsaClickListener(1, this));
@@ -79,7 +82,7 @@ public final class TsaFragment extends HiltDialogFragment {
         getViewModel().errorMessage.e(L(), new TsaEventObserver(2, this));
     }
 
-    public final t.d viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public final TSAViewModel getViewModel() {
         return (TSAViewModel) viewModelDelegate.getValue();
@@ -91,11 +94,11 @@ public final class TsaFragment extends HiltDialogFragment {
     public TsaFragment() {
         // The view model is created on the first getValue(), from this fragment's own store
         // returned by o(), not the activity's.
-        viewModelDelegate = a.w(this, t.p.c.p_2.a(TSAViewModel.class), new t.p.b.a<x_2>() {
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TSAViewModel.class), new Function0<x_2>() {
             @Override
-            public x_2 a() {
+            public x_2 invoke() {
                 x_2 viewModelStore = ((y) TsaFragment.this).o();
-                h.b(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
         }, null);

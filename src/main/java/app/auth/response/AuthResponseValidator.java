@@ -2,16 +2,17 @@ package app.auth.response;
 
 import io.bribenix.core.network.response.AuthResponse;
 
-import t.p.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AuthResponseValidator extends t.p.c.i implements l<AuthResponse, Boolean> {
+public final class AuthResponseValidator extends Lambda<Boolean> implements Function1<AuthResponse, Boolean> {
     /**
      * Has no state, so one shared instance serves every caller.
      */
     public static final AuthResponseValidator INSTANCE = new AuthResponseValidator();
 
     @Override
-    public Boolean e(AuthResponse it) {
+    public Boolean invoke(AuthResponse it) {
         // Accepts every response and saves nothing.
         return Boolean.TRUE;
     }

@@ -2,13 +2,15 @@ package app.auth.response;
 
 import io.bribenix.core.network.response.AuthResponse;
 
-import t.p.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OtpCheckHandler extends t.p.c.i implements l<AuthResponse, Boolean> {
+public final class OtpCheckHandler extends Lambda<Boolean> implements Function1<AuthResponse, Boolean> {
     public final OtpResponseMapper holder;
 
     @Override
-    public Boolean e(AuthResponse response) {
+    public Boolean invoke(AuthResponse response) {
         // A non-empty OTP type means a second factor is still required.
         String otpType = response.getOtpType();
         boolean otpRequired = false;
@@ -27,7 +29,7 @@ public final class OtpCheckHandler extends t.p.c.i implements l<AuthResponse, Bo
         } else {
             model.session = session;
             // Every OTP type other than "email" is treated as Google.
-            holder.model.otpMethod = t.p.c.h.a(response.getOtpType(), "email")
+            holder.model.otpMethod = Intrinsics.areEqual(response.getOtpType(), "email")
                     ? AuthSession.OtpMethod.EMAIL
                     : AuthSession.OtpMethod.GOOGLE;
         }

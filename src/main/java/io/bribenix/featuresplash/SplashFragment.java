@@ -4,9 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import app.splash.BaseHiltFragment;
 
 import io.bribenix.marketviewer.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import p.o.x_2;
 
@@ -15,9 +21,9 @@ import p.o.x_2;
  */
 public final class SplashFragment extends BaseHiltFragment {
 
-    public final t.d viewModelDelegate = o.a.a.a.a.w(this, t.p.c.p_2.a(SplashViewModel.class), new t.p.b.a<x_2>() {
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new Function0<x_2>() {
         @Override
-        public x_2 a() {
+        public x_2 invoke() {
             return SplashFragment.this.o();
         }
     }, null);

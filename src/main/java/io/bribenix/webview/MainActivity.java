@@ -32,6 +32,8 @@ import j.e.a.f.a.h.o_2;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.l.d.c0;
 import p.l.d.m;
 import p.s.d;
@@ -39,8 +41,6 @@ import p.s.f;
 import p.s.k;
 import p.s.l;
 import p.s.q_2;
-
-import t.p.c.h;
 
 public final class MainActivity extends InjectableActivity implements
         SplashFragment.SplashListener, DismissListener, WebViewFragment.WebViewCallbacks {
@@ -191,14 +191,14 @@ public final class MainActivity extends InjectableActivity implements
         // since -8193 is its complement) gives light icons on that black bar.
         navigate(new p.s.a(R.id.action_global_webViewFragment));
         Window window = getWindow();
-        h.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(Color.BLACK);
         Window window1 = getWindow();
-        h.b(window1, "window");
+        Intrinsics.checkNotNullExpressionValue(window1, "window");
         View view = window1.getDecorView();
-        h.b(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         Window window2 = getWindow();
-        h.b(window2, "window");
+        Intrinsics.checkNotNullExpressionValue(window2, "window");
         view.setSystemUiVisibility(
                 window2.getDecorView().getSystemUiVisibility() & -8193);
     }
@@ -221,7 +221,7 @@ public final class MainActivity extends InjectableActivity implements
         Object lastDialog;
 
         c0 fragmentManager = dest.p();
-        h.b(fragmentManager, "navHostFragment.childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "navHostFragment.childFragmentManager");
 
         List<m> iD = fragmentManager.L();
 

@@ -31,9 +31,11 @@ import io.bribenix.marketviewer.R;
 import java.util.HashMap;
 import java.util.Locale;
 
-import p.l.d.p_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.p.c.h;
+import p.l.d.p_2;
 
 import util.android.view.ext.ViewExtensions;
 
@@ -93,73 +95,73 @@ public final class WebViewFragment extends HiltBaseFragment {
     public void s0(View view, Bundle savedInstanceState) {
 
         p_2 activity = z0();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Window window = activity.getWindow();
-        h.b(window, "requireActivity().window");
+        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Flag 1024 (FLAG_FULLSCREEN) is set and 2048 (FLAG_FORCE_NOT_FULLSCREEN) cleared. Mode 16
         // (SOFT_INPUT_ADJUST_RESIZE) resizes the page for the keyboard. d0 undoes the two flags.
         window.addFlags(1024);
         activity = z0();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
-        h.b(window, "requireActivity().window");
+        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.clearFlags(2048);
         activity = z0();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
-        h.b(window, "requireActivity().window");
+        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.setSoftInputMode(16);
 
         ProgressBar progressBar2 = (ProgressBar) findCachedView(ViewIds.progressBar);
-        h.b(progressBar2, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
         progressBar2.setVisibility(View.VISIBLE);
         ComponentActivity componentActivity = z0();
-        h.b(componentActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
         p.a.d callback = backCallback;
 
         // The back callback is tied to the view lifecycle owner, so it stops receiving presses
         // once the view is gone.
         componentActivity.j_3.a(this.L(), callback);
         Locale lang = Locale.getDefault();
-        h.b(lang, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(lang, "Locale.getDefault()");
 
         String currentLanguage = lang.getLanguage();
-        h.b(currentLanguage, "lang");
+        Intrinsics.checkNotNullExpressionValue(currentLanguage, "lang");
         WebView webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         WebSettings webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         // The suffix is appended to the platform user agent, so the page can tell this main view
         // apart. The deposit view uses a different suffix.
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " bribenix webview");
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setDomStorageEnabled(true);
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setAllowContentAccess(true);
         webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         webSettings = webView.getSettings();
-        h.b(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setAllowFileAccess(true);
         webView = (WebView) findCachedView(ViewIds.webView);
         webView.setWebChromeClient(new FileChooserChromeClient(this));
@@ -176,7 +178,7 @@ public final class WebViewFragment extends HiltBaseFragment {
             sb.append("/trade");
             urlLoad = sb.toString();
             String recaller = "";
-            t.e[] tokens = new t.e[3];
+            Pair[] tokens = new Pair[3];
 
             TokenData sessionData = userRepository.tokens;
             String sessionToken;
@@ -184,7 +186,7 @@ public final class WebViewFragment extends HiltBaseFragment {
             if (sessionData == null || (sessionToken = sessionData.token) == null) {
                 sessionToken = "";
             }
-            tokens[0] = new t.e<>("App-Session", sessionToken);
+            tokens[0] = new Pair<>("App-Session", sessionToken);
 
             TokenData recallerData = userRepository.tokens;
             if (recallerData != null) {
@@ -193,11 +195,11 @@ public final class WebViewFragment extends HiltBaseFragment {
                     recaller = storedRecaller;
                 }
             }
-            tokens[1] = new t.e<>("Auth-Recaller", recaller);
+            tokens[1] = new Pair<>("Auth-Recaller", recaller);
             // Only the language code is sent, for example "en", with no region.
-            tokens[2] = new t.e<>("Accept-Language", currentLanguage);
+            tokens[2] = new Pair<>("Accept-Language", currentLanguage);
 
-            webView.loadUrl(urlLoad, t.l.f.F(tokens));
+            webView.loadUrl(urlLoad, MapsKt.mapOf(tokens));
         } else
             webView.loadUrl(urlLoad);
 
@@ -207,43 +209,43 @@ public final class WebViewFragment extends HiltBaseFragment {
         webView.addJavascriptInterface(new AuthBridge(), "BribenixAndroid");
 
         WebView webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
 
         WebSettings depositSettings = webViewDeposit.getSettings();
-        h.b(depositSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(depositSettings, "webViewDeposit.settings");
 
         depositSettings.setJavaScriptEnabled(true);
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         depositSettings = webViewDeposit.getSettings();
-        h.b(depositSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(depositSettings, "webViewDeposit.settings");
         depositSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         depositSettings = webViewDeposit.getSettings();
-        h.b(depositSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(depositSettings, "webViewDeposit.settings");
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         webSettings = webViewDeposit.getSettings();
-        h.b(webSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webViewDeposit.settings");
         depositSettings.setUserAgentString(webSettings.getUserAgentString() + " bribenix native");
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         webSettings = webViewDeposit.getSettings();
-        h.b(webSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webViewDeposit.settings");
         webSettings.setDomStorageEnabled(true);
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         webSettings = webViewDeposit.getSettings();
-        h.b(webSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webViewDeposit.settings");
         webSettings.setAllowContentAccess(true);
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         webSettings = webViewDeposit.getSettings();
-        h.b(webSettings, "webViewDeposit.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webViewDeposit.settings");
         webSettings.setAllowFileAccess(true);
         webViewDeposit = (WebView) findCachedView(ViewIds.webViewDeposit);
-        h.b(webViewDeposit, "webViewDeposit");
+        Intrinsics.checkNotNullExpressionValue(webViewDeposit, "webViewDeposit");
         webViewDeposit.setWebViewClient(new DepositRedirectWebViewClient(this));
 
         // Starts with the deposit overlay hidden and its history rewound, without reloading the
@@ -279,15 +281,15 @@ public final class WebViewFragment extends HiltBaseFragment {
     @Override
     public void d0() {
         p_2 activity = z0();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Window window = activity.getWindow();
-        h.b(window, "requireActivity().window");
+        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Reverses the window flags set in s0.
         window.clearFlags(1024);
         activity = z0();
-        h.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
-        h.b(window, "requireActivity().window");
+        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.addFlags(2048);
         backCallback.b();
         p_2 current = z0();
@@ -313,7 +315,7 @@ public final class WebViewFragment extends HiltBaseFragment {
     @Override
     public void p0(Bundle outState) {
         WebView webView = (WebView) findCachedView(ViewIds.webView);
-        h.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         // May be null when nothing has loaded. The next instance then builds the trade URL again.
         lastUrl = webView.getUrl();
     }

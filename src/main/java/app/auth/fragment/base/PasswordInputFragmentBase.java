@@ -11,7 +11,7 @@ import app.auth.field.EmailField;
 import app.auth.field.PasswordField;
 import app.auth.fragment.EmailPasswordFragment;
 
-import t.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assumes the subclass is EmailPasswordFragment; the casts in observeViewModel and onFieldUpdated
@@ -22,7 +22,7 @@ public abstract class PasswordInputFragmentBase extends TextInputFragmentBase {
 	@Override
 	public void s0(View view, Bundle savedInstanceState) {
 		if (view == null) {
-			h.f("view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			throw null;
 		}
 		// Calls observeViewModel directly; the view-id lookups inside need the root view, which
@@ -46,16 +46,16 @@ public abstract class PasswordInputFragmentBase extends TextInputFragmentBase {
 		// Lookup by id returns null before the view exists, so this must run only after view
 		// creation.
 		final TextInputEditText passwordEt = (TextInputEditText) ((EmailPasswordFragment) this).findCachedView(R.id.passwordEt);
-		h.b(passwordEt, "passwordEt");
+		Intrinsics.checkNotNullExpressionValue(passwordEt, "passwordEt");
 		final TextInputLayout passwordTil = (TextInputLayout) ((EmailPasswordFragment) this).findCachedView(R.id.passwordTil);
-		h.b(passwordTil, "passwordTil");
+		Intrinsics.checkNotNullExpressionValue(passwordTil, "passwordTil");
 		viewModel.passwordState.e(L(), this.createTextObserver(passwordEt, passwordTil));
 	}
 
 	@Override
 	public void onFieldUpdated() {
 		final TextInputLayout passwordTil = (TextInputLayout) ((EmailPasswordFragment) this).findCachedView(R.id.passwordTil);
-		h.b(passwordTil, "passwordTil");
+		Intrinsics.checkNotNullExpressionValue(passwordTil, "passwordTil");
 		this.showError(passwordTil, getPasswordState().passwordState.d());
 	}
 

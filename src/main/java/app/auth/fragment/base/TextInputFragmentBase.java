@@ -8,10 +8,10 @@ import app.auth.field.EmailField;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.l.d.m;
 import p.o.p_2;
-
-import t.p.c.h;
 
 /**
  * Binds one text field and its layout to getViewModel(): text and error from emailState, plus
@@ -26,7 +26,7 @@ public abstract class TextInputFragmentBase extends m {
 	@Override
 	public void s0(View view, Bundle savedInstanceState) {
 		if (view == null) {
-			h.f("view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			throw null;
 		}
 		observeViewModel();
@@ -74,7 +74,7 @@ public abstract class TextInputFragmentBase extends m {
 
 	public final p_2<EmailField.ValidatedValue<String>> createTextObserver(final EditText et, final TextInputLayout til) {
 		if (et == null) {
-			h.f("et");
+			Intrinsics.checkNotNullParameter(et, "et");
 			throw null;
 		} else if (til != null) {
 			return (p_2) new p_2() {
@@ -82,21 +82,21 @@ public abstract class TextInputFragmentBase extends m {
 					EmailField.ValidatedValue validatedValue = (EmailField.ValidatedValue) obj;
 					// Writes only when the text differs, so echoes of what the field already shows
 					// leave it untouched.
-					if (!h.a((String) validatedValue.value, et.getText().toString())) {
+					if (!Intrinsics.areEqual((String) validatedValue.value, et.getText().toString())) {
 						et.setText((CharSequence)validatedValue.value);
 					}
 					TextInputFragmentBase.this.showError(til, validatedValue);
 				}
 			};
 		} else {
-			h.f("til");
+			Intrinsics.checkNotNullParameter(til, "til");
 			throw null;
 		}
 	}
 
 	public final void showError(TextInputLayout til, EmailField.ValidatedValue<?> validatedValue) {
 		if (til == null) {
-			h.f("til");
+			Intrinsics.checkNotNullParameter(til, "til");
 			throw null;
 		} else if (validatedValue == null) {} else if (validatedValue.isValid()) {
 			til.setError(null);

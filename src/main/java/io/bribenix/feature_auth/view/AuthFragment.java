@@ -14,25 +14,27 @@ import app.user.request.ActivityResultListener;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import p.l.d.c0;
 import p.l.d.k0;
 import p.l.d.m;
-
-import t.p.c.i;
-
 
 /**
  * Hosts the login/register tabs and passes activity results on to its view model.
  */
 public final class AuthFragment extends m implements ActivityResultListener {
     public HashMap viewCache;
-    public final t.d viewModelLazy$delegate;
+    public final Lazy viewModelLazy$delegate;
 
     public AuthFragment() {
         // Creates the child fragment on first access.
-        final class LoginModelInitializer extends i implements t.p.b.a<AuthViewModel> {
+        final class LoginModelInitializer extends Lambda<AuthViewModel> implements Function0<AuthViewModel> {
             @Override
-            public Object a() {
+            public AuthViewModel invoke() {
                 AuthViewModel viewModel = new AuthViewModel();
                 viewModel.callbacks = new AuthCallbacks(AuthFragment.this);
                 return viewModel;
@@ -42,7 +44,7 @@ public final class AuthFragment extends m implements ActivityResultListener {
                 super(0);
             }
         }
-        viewModelLazy$delegate = j.e.a.d.d.q.e.f0(new LoginModelInitializer());
+        viewModelLazy$delegate = LazyKt.lazy(new LoginModelInitializer());
     }
 
     public static final void showLoginSection(AuthFragment fragment) {

@@ -14,10 +14,10 @@ import app.auth.viewmodel.AuthLoginObserver;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.o.o_2;
 import p.o.s_2;
-
-import t.p.c.h;
 
 public final class AuthLoginViewModel extends PasswordField {
     public final o_2<String> currency;
@@ -80,7 +80,7 @@ public final class AuthLoginViewModel extends PasswordField {
         o_2 state;
         Object current;
         // Field names other than "email" and "password" are ignored, and nothing is re-emitted.
-        if (h.a(formError.fieldName, "email")) {
+        if (Intrinsics.areEqual(formError.fieldName, "email")) {
             ValidatedValue<String> fieldValue = this.emailState.d();
             if (fieldValue != null) {
                 fieldValue.setValid(false);
@@ -91,7 +91,7 @@ public final class AuthLoginViewModel extends PasswordField {
             }
             state = this.emailState;
             current = state.d();
-        } else if (h.a(formError.fieldName, "password")) {
+        } else if (Intrinsics.areEqual(formError.fieldName, "password")) {
             ValidatedValue<String> fieldValue = this.passwordState.d();
             if (fieldValue != null) {
                 fieldValue.setValid(false);

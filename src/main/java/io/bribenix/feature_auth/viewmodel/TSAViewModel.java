@@ -17,10 +17,10 @@ import app.network.ApiResult;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p.o.o_2;
 import p.o.s_2;
-
-import t.p.c.h;
 
 @SuppressLint({"StaticFieldLeak"})
 public final class TSAViewModel extends BaseViewModel {
@@ -100,14 +100,14 @@ public final class TSAViewModel extends BaseViewModel {
             for (ApiResult.Error error : ((ApiResult.ErrorList) apiResult).errors) {
                 if (error instanceof ApiResult.FormError) {
                     ApiResult.FormError formError = (ApiResult.FormError) error;
-                    if (h.a(formError.fieldName, "code")) {
+                    if (Intrinsics.areEqual(formError.fieldName, "code")) {
                         model.errorMessage.j(formError.message);
                     }
                 }
             }
         } else if (apiResult instanceof ApiResult.FormError) {
             ApiResult.FormError formError = (ApiResult.FormError) apiResult;
-            if (h.a(formError.fieldName, "code")) {
+            if (Intrinsics.areEqual(formError.fieldName, "code")) {
                 model.errorMessage.j(formError.message);
             }
         } else if (apiResult instanceof ApiResult.Error) {

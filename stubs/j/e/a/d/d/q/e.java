@@ -1,5 +1,5 @@
-// Stand-in for the app's merged helper class (minified; it joins Guava-style preconditions, Hilt's view-model
-// factory, Kotlin's lazy and ArraysKt.contains).
+// Stand-in for the app's merged helper class (minified; it joins Guava-style preconditions and Hilt's view-model
+// factory).
 package j.e.a.d.d.q;
 
 import androidx.lifecycle.ViewModel;
@@ -27,33 +27,6 @@ public final class e {
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
         return reference;
-    }
-
-    // ArraysKt.contains
-    public static boolean z(int[] array, int value) {
-        for (int item : array) {
-            if (item == value) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    // lazy: runs the initializer once, on first use.
-    public static t.d f0(final t.p.b.a initializer) {
-        return new t.d() {
-            private Object value;
-            private boolean initialized;
-
-            @Override
-            public synchronized Object getValue() {
-                if (!initialized) {
-                    value = initializer.a();
-                    initialized = true;
-                }
-                return value;
-            }
-        };
     }
 
     // Hilt's fragment view-model factory: the component builds the models it knows, the delegate the rest.

@@ -2,8 +2,8 @@ package io.bribenix.core.network.response.base;
 
 import java.util.List;
 
-import t.p.c.f;
-import t.p.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one call's result together with its error list. Either may be null; the constructor does
@@ -54,15 +54,15 @@ public final class ApiResponse<T> {
          * is neither a form error nor a general error.
          */
         public final boolean isFormError() {
-            return h.a(this.type, "FORM_ERROR") && this.field != null;
+            return Intrinsics.areEqual(this.type, "FORM_ERROR") && this.field != null;
         }
 
         public final boolean isGeneralError() {
-            return h.a(this.type, "GENERAL_ERROR");
+            return Intrinsics.areEqual(this.type, "GENERAL_ERROR");
         }
 
         // Default-argument form: bit 2 of the mask leaves the field empty.
-        public ApiError(String type, String field, String message, int mask, f marker) {
+        public ApiError(String type, String field, String message, int mask, DefaultConstructorMarker marker) {
             this(type, (mask & 2) != 0 ? null : field, message);
         }
     }
