@@ -187,8 +187,8 @@ public final class MainActivity extends InjectableActivity implements
 
     @Override
     public void onDismissed() {
-        // The status bar is made black. Clearing bit 0x2000 (SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
-        // since -8193 is its complement) gives light icons on that black bar.
+        // The status bar is made black. Clearing SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives light icons
+        // on that black bar.
         navigate(new p.s.a(R.id.action_global_webViewFragment));
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
@@ -200,7 +200,7 @@ public final class MainActivity extends InjectableActivity implements
         Window window2 = getWindow();
         Intrinsics.checkNotNullExpressionValue(window2, "window");
         view.setSystemUiVisibility(
-                window2.getDecorView().getSystemUiVisibility() & -8193);
+                window2.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -98,19 +99,19 @@ public final class WebViewFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Window window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
-        // Flag 1024 (FLAG_FULLSCREEN) is set and 2048 (FLAG_FORCE_NOT_FULLSCREEN) cleared. Mode 16
-        // (SOFT_INPUT_ADJUST_RESIZE) resizes the page for the keyboard. d0 undoes the two flags.
-        window.addFlags(1024);
+        // FLAG_FULLSCREEN is set and FLAG_FORCE_NOT_FULLSCREEN cleared. SOFT_INPUT_ADJUST_RESIZE
+        // resizes the page for the keyboard. d0 undoes the two flags.
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = z0();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
-        window.clearFlags(2048);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         activity = z0();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ProgressBar progressBar2 = (ProgressBar) findCachedView(ViewIds.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
@@ -285,12 +286,12 @@ public final class WebViewFragment extends HiltBaseFragment {
         Window window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Reverses the window flags set in s0.
-        window.clearFlags(1024);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = z0();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         window = activity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
-        window.addFlags(2048);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         backCallback.b();
         p_2 current = z0();
         Object callbackTarget = null;

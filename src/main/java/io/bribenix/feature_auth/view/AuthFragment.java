@@ -131,7 +131,7 @@ public final class AuthFragment extends m implements ActivityResultListener {
         TextView registerButton = (TextView) findCachedView(R.id.registerBtn);
         registerButton.setSelected(!z);
         View divider = findCachedView(R.id.authSectionsDivider);
-        // 4 is View.INVISIBLE, so the divider is hidden but still takes its space.
-        divider.setVisibility(4);
+        // The divider is hidden but still takes its space.
+        divider.setVisibility(View.INVISIBLE);
     }
 }
