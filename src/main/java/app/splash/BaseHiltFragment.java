@@ -6,9 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import io.bribenix.featuresplash.SplashFragment;
 
@@ -55,7 +57,7 @@ public abstract class BaseHiltFragment extends m implements GeneratedComponentMa
     this.I = true;
     ContextWrapper wrapper = this.contextWrapper;
     // Rejects re-attaching to a different activity; a first attach has no wrapper yet and passes.
-    j.e.a.d.d.q.e.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -101,6 +103,6 @@ public abstract class BaseHiltFragment extends m implements GeneratedComponentMa
 
   @Override
   public w_2.b r() {
-    return j.e.a.d.d.q.e.R(this, super.r());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.r());
   }
 }

@@ -6,9 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import p.o.w_2;
 
@@ -32,7 +34,7 @@ public abstract class HiltDialogFragment extends p.l.d.l implements GeneratedCom
 		I = true;
 		ContextWrapper contextWrapper = componentContext;
 		// True only on first attach or re-attach to the same activity the wrapper was built for.
-		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -96,6 +98,6 @@ public abstract class HiltDialogFragment extends p.l.d.l implements GeneratedCom
 
 	@Override
 	public w_2.b r() {
-		return j.e.a.d.d.q.e.R(this, super.r());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.r());
 	}
 }

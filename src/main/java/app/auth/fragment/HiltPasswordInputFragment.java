@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth.field.EmailField;
-
 import app.auth.fragment.base.PasswordInputFragmentBase;
+
+import dagger.hilt.internal.Preconditions;
 
 import p.o.w_2;
 
@@ -38,7 +40,7 @@ public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBas
 		ContextWrapper contextWrapper = componentContext;
 		// Passes only on first attach, or when the existing wrapper was built for this same
 		// activity.
-		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -102,7 +104,7 @@ public abstract class HiltPasswordInputFragment extends PasswordInputFragmentBas
 
 	@Override
 	public w_2.b r() {
-		return j.e.a.d.d.q.e.R(this, super.r());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.r());
 	}
 
 	@Override

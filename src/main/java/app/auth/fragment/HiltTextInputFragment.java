@@ -6,11 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth.fragment.base.TextInputFragmentBase;
+
+import dagger.hilt.internal.Preconditions;
 
 import p.o.w_2;
 
@@ -36,7 +39,7 @@ public abstract class HiltTextInputFragment extends TextInputFragmentBase implem
 		ContextWrapper contextWrapper = componentContext;
 		// The condition holds only on the first attach, or when the existing wrapper already
 		// belongs to this same activity.
-		j.e.a.d.d.q.e.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 		  "onAttach called multiple times with different Context! Hilt Fragments "
 		  + "should not be retained.");
 		ensureContextWrapper();
@@ -101,6 +104,6 @@ public abstract class HiltTextInputFragment extends TextInputFragmentBase implem
 
 	@Override
 	public w_2.b r() {
-		return j.e.a.d.d.q.e.R(this, super.r());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.r());
 	}
 }

@@ -20,10 +20,11 @@ import app.webview.AppUpdateResultListener;
 import app.webview.InjectableActivity;
 import app.webview.StatusBarColorListener;
 
+import dagger.internal.Preconditions;
+
 import io.bribenix.featuresplash.SplashFragment;
 import io.bribenix.marketviewer.R;
 
-import j.e.a.d.d.q.e;
 import j.e.a.f.a.a.i;
 import j.e.a.f.a.a.u_2;
 import j.e.a.f.a.a.v_2;
@@ -168,7 +169,7 @@ public final class MainActivity extends InjectableActivity implements
                 // activity alive. The activity is used only when that context is null.
                 Context applicationContext = getApplicationContext();
                 i updateModule = new i(applicationContext == null ? this : applicationContext);
-                e.h(updateModule, i.class);
+                Preconditions.checkBuilderRequirement(updateModule, i.class);
                 u_2.a = new v_2(updateModule);
             }
             updateComponent = u_2.a;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import p.l.d.m;
 
@@ -19,8 +20,8 @@ public class FragmentComponentManager implements GeneratedComponentManager<Objec
     @Override
     public Object generatedComponent() {
         Activity activity = fragment.m();
-        j.e.a.d.d.q.e.y(activity != null, "Hilt Fragments must be attached before creating the component.");
-        j.e.a.d.d.q.e.y(activity instanceof GeneratedComponentManager,
+        Preconditions.checkState(activity != null, "Hilt Fragments must be attached before creating the component.");
+        Preconditions.checkState(activity instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: " + activity.getClass());
         return ((GeneratedComponentManager<?>) activity).generatedComponent();
     }

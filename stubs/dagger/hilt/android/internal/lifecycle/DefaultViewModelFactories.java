@@ -1,6 +1,5 @@
-// Stand-in for the app's merged helper class (minified; it joins Guava-style preconditions and Hilt's view-model
-// factory).
-package j.e.a.d.d.q;
+// Stand-in for Hilt's DefaultViewModelFactories.
+package dagger.hilt.android.internal.lifecycle;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,27 +9,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import p.l.d.m;
 import p.o.w_2;
 
-public final class e {
-    private e() {
-    }
-
-    // checkState
-    public static void y(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
-    }
-
-    // checkBuilderRequirement
-    public static <T> T h(T reference, Class<?> type) {
-        if (reference == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
-        return reference;
+public final class DefaultViewModelFactories {
+    private DefaultViewModelFactories() {
     }
 
     // Hilt's fragment view-model factory: the component builds the models it knows, the delegate the rest.
-    public static w_2.b R(final m fragment, final ViewModelProvider.Factory delegate) {
+    public static w_2.b getFragmentFactory(final m fragment, final ViewModelProvider.Factory delegate) {
         return new w_2.b() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
