@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.R;
-import app.modules.auth.view.AuthViewModel;
+import app.modules.auth.view.AuthFormFragment;
 
 import io.bribenix.feature_auth.viewmodel.AuthForgotViewModel;
 
@@ -51,7 +51,7 @@ public final class EmailFragment extends HiltTextInputFragment {
         viewModel.step.e(L(), step -> stepText.setText(step == AuthForgotViewModel.Step.FIRST
                 ? R.string.forgot_first_step : R.string.forgot_second_step));
         findCachedView(R.id.sendBtn).setOnClickListener(v -> viewModel.send());
-        findCachedView(R.id.backToLoginBtn).setOnClickListener(v -> ((AuthViewModel) getParentFragment()).showForm());
+        findCachedView(R.id.backToLoginBtn).setOnClickListener(v -> ((AuthFormFragment) getParentFragment()).showForm());
     }
 
     @Override

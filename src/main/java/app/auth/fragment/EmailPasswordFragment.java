@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.R;
 import app.market.Currency;
-import app.modules.auth.view.AuthViewModel;
+import app.modules.auth.view.AuthFormFragment;
 import app.toast.ToastView;
 
 import io.bribenix.feature_auth.viewmodel.AuthLoginViewModel;
@@ -85,13 +85,13 @@ public final class EmailPasswordFragment extends HiltPasswordInputFragment {
 
         final Button submitBtn = (Button) findCachedView(R.id.submitBtn);
         submitBtn.setOnClickListener(v -> viewModel.submit(loginMode));
-        findCachedView(R.id.forgotBtn).setOnClickListener(v -> ((AuthViewModel) getParentFragment()).showForgot());
+        findCachedView(R.id.forgotBtn).setOnClickListener(v -> ((AuthFormFragment) getParentFragment()).showForgot());
         viewModel.loading.e(L(), loading -> submitBtn.setEnabled(!loading));
         viewModel.errorMessage.e(L(), message -> ToastView.companion.show(
                 (FrameLayout) z0().findViewById(android.R.id.content), message));
         // A finished call opens trade; one whose session still waits for a code opens the code dialog.
         viewModel.closeEvent.e(L(), closed -> {
-            AuthViewModel form = (AuthViewModel) getParentFragment();
+            AuthFormFragment form = (AuthFormFragment) getParentFragment();
             if (viewModel.useCase.session != null) {
                 form.callbacks.onCodeRequired(this);
             } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.modules.auth.R;
 import app.modules.auth.view.AuthCallbacks;
-import app.modules.auth.view.AuthViewModel;
+import app.modules.auth.view.AuthFormFragment;
 import app.user.request.ActivityResultListener;
 
 import java.util.HashMap;
@@ -24,35 +24,35 @@ import p.l.d.k0;
 import p.l.d.m;
 
 /**
- * Hosts the login/register tabs and passes activity results on to its view model.
+ * Hosts the login/register tabs and passes activity results on to its form.
  */
 public final class AuthFragment extends m implements ActivityResultListener {
     public HashMap viewCache;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy formLazy;
 
     public AuthFragment() {
         // Creates the child fragment on first access.
-        final class LoginModelInitializer extends Lambda<AuthViewModel> implements Function0<AuthViewModel> {
+        final class FormInitializer extends Lambda<AuthFormFragment> implements Function0<AuthFormFragment> {
             @Override
-            public AuthViewModel invoke() {
-                AuthViewModel viewModel = new AuthViewModel();
-                viewModel.callbacks = new AuthCallbacks(AuthFragment.this);
-                return viewModel;
+            public AuthFormFragment invoke() {
+                AuthFormFragment form = new AuthFormFragment();
+                form.callbacks = new AuthCallbacks(AuthFragment.this);
+                return form;
             }
 
-            public LoginModelInitializer() {
+            public FormInitializer() {
                 super(0);
             }
         }
-        viewModelLazy$delegate = LazyKt.lazy(new LoginModelInitializer());
+        formLazy = LazyKt.lazy(new FormInitializer());
     }
 
     public static final void showLoginSection(AuthFragment fragment) {
-        fragment.getViewModel().setLoginMode(true);
+        fragment.getForm().setLoginMode(true);
     }
 
     public static final void showRegisterSection(AuthFragment fragment) {
-        fragment.getViewModel().setLoginMode(false);
+        fragment.getForm().setLoginMode(false);
     }
 
     /**
@@ -100,8 +100,8 @@ public final class AuthFragment extends m implements ActivityResultListener {
         transaction.c = android.R.anim.slide_out_right;
         transaction.d = 0;
         transaction.e = 0;
-        // This may be the first call to getViewModel, which is what creates the child.
-        transaction.g(R.id.authChildContainer, getViewModel());
+        // This may be the first call to getForm, which is what creates the child.
+        transaction.g(R.id.authChildContainer, getForm());
         transaction.d();
         // The login tab starts selected.
         selectTab(true);
@@ -111,14 +111,14 @@ public final class AuthFragment extends m implements ActivityResultListener {
         registerButton.setOnClickListener(new TabClickListener(1, this));
     }
 
-    public final AuthViewModel getViewModel() {
-        return (AuthViewModel) this.viewModelLazy$delegate.getValue();
+    public final AuthFormFragment getForm() {
+        return (AuthFormFragment) this.formLazy.getValue();
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Returns whether the view model handled the result.
-        return getViewModel().onActivityResult(requestCode, resultCode, intent);
+        // Returns whether the form handled the result.
+        return getForm().onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

@@ -16,7 +16,7 @@ import p.l.d.m;
  * The auth screen's child form: the sign-in / sign-up form, or the forgot-password screen in its
  * place.
  */
-public final class AuthViewModel extends m {
+public final class AuthFormFragment extends m {
     public AuthCallbacks callbacks;
     public boolean loginMode = true;
 
