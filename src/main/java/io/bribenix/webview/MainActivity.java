@@ -194,14 +194,10 @@ public final class MainActivity extends InjectableActivity implements
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setStatusBarColor(Color.BLACK);
-        Window window1 = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window1, "window");
-        View view = window1.getDecorView();
+        View view = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
-        Window window2 = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window2, "window");
         view.setSystemUiVisibility(
-                window2.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     @Override
@@ -218,31 +214,31 @@ public final class MainActivity extends InjectableActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        m dest = u().H(ViewIds.navHostFragment);
-        Object lastDialog;
+        m navHostFragment = u().H(ViewIds.navHostFragment);
+        Object child;
 
-        c0 fragmentManager = dest.p();
+        c0 fragmentManager = navHostFragment.p();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "navHostFragment.childFragmentManager");
 
-        List<m> iD = fragmentManager.L();
+        List<m> children = fragmentManager.L();
 
         // Finds the first child fragment that implements ActivityResultListener, or null when none
         // does.
-        Iterator<m> iterator = iD.iterator();
+        Iterator<m> iterator = children.iterator();
         do {
             if (!iterator.hasNext()) {
-                lastDialog = null;
+                child = null;
                 break;
             }
-            lastDialog = iterator.next();
-        } while (!(lastDialog instanceof ActivityResultListener));
-        ActivityResultListener deviceResultListener =
-                (ActivityResultListener) lastDialog;
+            child = iterator.next();
+        } while (!(child instanceof ActivityResultListener));
+        ActivityResultListener resultListener =
+                (ActivityResultListener) child;
 
         // The default handling runs when no fragment claims the result or the claiming fragment
         // returns false.
-        if (deviceResultListener == null
-                || !deviceResultListener.onActivityResult(requestCode, resultCode, data)) {
+        if (resultListener == null
+                || !resultListener.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

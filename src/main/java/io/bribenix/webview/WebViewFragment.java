@@ -102,15 +102,7 @@ public final class WebViewFragment extends HiltBaseFragment {
         // FLAG_FULLSCREEN is set and FLAG_FORCE_NOT_FULLSCREEN cleared. SOFT_INPUT_ADJUST_RESIZE
         // resizes the page for the keyboard. d0 undoes the two flags.
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity = z0();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        window = activity.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        activity = z0();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        window = activity.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ProgressBar progressBar2 = (ProgressBar) findCachedView(ViewIds.progressBar);
@@ -287,10 +279,6 @@ public final class WebViewFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         // Reverses the window flags set in s0.
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity = z0();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        window = activity.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "requireActivity().window");
         window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         backCallback.b();
         p_2 current = z0();

@@ -125,11 +125,11 @@ public final class AuthFragment extends m implements ActivityResultListener {
      * True selects login and false selects register, so exactly one button is ever selected. Call
      * this only once the view exists, because findCachedView returns null before that.
      */
-    public final void selectTab(boolean z) {
+    public final void selectTab(boolean loginSelected) {
         TextView loginButton = (TextView) findCachedView(R.id.loginBtn);
-        loginButton.setSelected(z);
+        loginButton.setSelected(loginSelected);
         TextView registerButton = (TextView) findCachedView(R.id.registerBtn);
-        registerButton.setSelected(!z);
+        registerButton.setSelected(!loginSelected);
         View divider = findCachedView(R.id.authSectionsDivider);
         // The divider is hidden but still takes its space.
         divider.setVisibility(View.INVISIBLE);
