@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import p.o.x_2;
-import p.o.y;
 
 /**
  * Dialog with back, login and resend buttons, fed by six view-model streams; any errorEvent
@@ -97,7 +96,7 @@ public final class TsaFragment extends HiltDialogFragment {
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TSAViewModel.class), new Function0<x_2>() {
             @Override
             public x_2 invoke() {
-                x_2 viewModelStore = ((y) TsaFragment.this).o();
+                x_2 viewModelStore = TsaFragment.this.o();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }

@@ -82,7 +82,7 @@ public abstract class TextInputFragmentBase extends m {
 					EmailField.ValidatedValue validatedValue = (EmailField.ValidatedValue) obj;
 					// Writes only when the text differs, so echoes of what the field already shows
 					// leave it untouched.
-					if (!Intrinsics.areEqual((String) validatedValue.value, et.getText().toString())) {
+					if (!Intrinsics.areEqual(validatedValue.value, et.getText().toString())) {
 						et.setText((CharSequence)validatedValue.value);
 					}
 					TextInputFragmentBase.this.showError(til, validatedValue);
