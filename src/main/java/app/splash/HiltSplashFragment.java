@@ -17,16 +17,16 @@ import io.bribenix.featuresplash.SplashFragment;
 import p.l.d.m;
 import p.o.w_2;
 
-public abstract class BaseHiltFragment extends m implements GeneratedComponentManager {
+public abstract class HiltSplashFragment extends m implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
-  public BaseHiltFragment() {
+  public HiltSplashFragment() {
   }
 
-  public BaseHiltFragment(int contentLayoutId) {
+  public HiltSplashFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 

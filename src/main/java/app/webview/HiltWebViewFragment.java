@@ -17,18 +17,18 @@ import dagger.hilt.internal.Preconditions;
 
 import io.bribenix.webview.WebViewFragment;
 
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltWebViewFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
 
 
-    public HiltBaseFragment(final int contentLayoutId) {
+    public HiltWebViewFragment(final int contentLayoutId) {
         super(contentLayoutId);
     }
 
-    public HiltBaseFragment() {
+    public HiltWebViewFragment() {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.splash.BaseHiltFragment;
+import app.splash.HiltSplashFragment;
 
 import io.bribenix.marketviewer.R;
 
@@ -19,7 +19,7 @@ import p.o.x_2;
 /**
  * Shows the splash timer's progress, then hands the chosen screen to the activity.
  */
-public final class SplashFragment extends BaseHiltFragment {
+public final class SplashFragment extends HiltSplashFragment {
 
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new Function0<x_2>() {
         @Override

@@ -24,7 +24,7 @@ import app.session.SessionStore;
 import app.session.TokenData;
 import app.webview.DepositRedirectWebViewClient;
 import app.webview.FileChooserChromeClient;
-import app.webview.HiltBaseFragment;
+import app.webview.HiltWebViewFragment;
 import app.webview.TradeWebViewClient;
 
 import io.bribenix.marketviewer.R;
@@ -40,7 +40,7 @@ import p.l.d.p_2;
 
 import util.android.view.ext.ViewExtensions;
 
-public final class WebViewFragment extends HiltBaseFragment {
+public final class WebViewFragment extends HiltWebViewFragment {
 
     /**
      * Static, so it outlives this fragment and later instances start from it. It is written when
